@@ -1,0 +1,101 @@
+package app.util;
+
+import android.media.AudioFormat;
+import android.media.AudioManager;
+import android.media.AudioTrack;
+import android.util.Log;
+
+public class AudioPlayer {
+    // 用于播放的audioTrack
+    public AudioTrack track;
+    /**
+     * Static, so it is shared by every player. The initial buffer is sized from it when the object
+     * is created.
+     */
+    public static int SAMPLE_RATE = 44100; //采样率,默认为44100
+
+    public int channels;
+    public int latency=40 ;
+
+    public int frameSize;
+    public int bufferSize;
+    public byte[] buffer=new byte[SAMPLE_RATE];
+
+    public boolean stopped;
+
+    /**
+     * Writes the whole buffer once after starting the track. Any exception is swallowed. Does
+     * nothing after stopAndRelease.
+     */
+    public void play(){
+        try{
+                if(track!=null && !stopped) {
+                    track.play();
+                    //buffer是生成的正弦波形数据
+                    track.write(buffer, 0, bufferSize);
+                }
+        }catch (Exception e){}
+    }
+
+    public void setBufferParams(int channels,int latency){
+        this.channels=channels;
+        this.latency=latency;
+    }
+
+    /**
+     * Static and applied only when start() creates the track, so setVolume must come before start
+     * to take effect.
+     */
+    public static float volume;
+
+    public void setVolume(float volume) {
+        this.volume = volume;
+    }
+
+    // 用数据播放音频
+    public void start(int ear) {
+        // 防止重复
+        stopAndRelease();
+
+        // With channels <= 0, start only releases the old track and creates no new one.
+        if (channels > 0) {
+            // Integer division, e.g. channels 1000 gives frameSize 44 and bufferSize 44000, not
+            // 44100.
+            frameSize = SAMPLE_RATE / channels;
+            bufferSize= frameSize * channels;
+            track = new AudioTrack(AudioManager.STREAM_MUSIC, SAMPLE_RATE, AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT, bufferSize, AudioTrack.MODE_STREAM);
+            stopped = false;
+
+            // Any ear value other than 1, 2 or 3 leaves the track's default stereo volume.
+            switch (ear) {
+                case 2: // 右耳
+                    track.setStereoVolume(0, volume);
+                    break;
+                case 1: // 左耳
+                    track.setStereoVolume(volume, 0);
+                    break;
+                case 3: // 双耳
+                    track.setStereoVolume(volume, volume);
+                    break;
+                default:
+                    break;
+            }
+
+            // Must run before generateSine, which reads the volume that this call sets.
+            WaveGenerator.setFrequencyVolume(channels, latency);
+            buffer=WaveGenerator.generateSine(frameSize,bufferSize);
+            if(track!=null && track.getPlayState()==AudioTrack.PLAYSTATE_STOPPED && track.getPlayState() != 0) {
+                play();
+                Log.e("info","开始播放");
+            }
+        }
+    }
+    public void stopAndRelease(){
+        if (track != null) {
+            stopped = true;
+            track.stop();
+            track.release();
+            track = null;
+        }
+    }
+}

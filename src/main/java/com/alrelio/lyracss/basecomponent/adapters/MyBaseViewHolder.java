@@ -1,0 +1,22 @@
+package com.alrelio.lyracss.basecomponent.adapters;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.BR;
+
+import app.theme.ThemeViewModel;
+
+import me.zhouzhuo.zzletterssidebar.viewholder.BaseRecyclerViewHolder;
+
+public class MyBaseViewHolder extends BaseRecyclerViewHolder {
+
+    public ViewDataBinding binding;
+
+    /**
+     * obj is ignored. Only the shared theme is set, and executePendingBindings applies it now
+     * instead of on the next frame.
+     */
+    public void bind(Object obj) {
+        binding.setVariable(BR.theme, ThemeViewModel.Companion.getInstance());
+        binding.executePendingBindings();
+    }
+}

@@ -1,0 +1,368 @@
+package com.alrelio.lyracss.basecomponent.view;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Message;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.databinding.DataBindingUtil;
+
+import b0.ContextKeyProvider;
+
+import com.alrelio.lyracss.basecomponent.R;
+import com.alrelio.lyracss.basecomponent.databinding.DialogNewRecordBinding;
+import com.alrelio.lyracss.basecomponent.databinding.ToastWarnBinding;
+import com.carlos.voiceline.mylibrary.VoiceLineView;
+
+import app.theme.ThemeViewModel;
+
+import k0.DensityUtil;
+import k0.NetworkUtil;
+
+import n0.AudioRecorder;
+
+/**
+ * A view that starts or finishes a voice recording on each clickButton call and shows it in a
+ * dialog with a live level line. Recordings stop on their own at MAX_RECORD_TIME seconds. Ones
+ * shorter than MIN_RECORD_TIME are discarded with a warning toast.
+ */
+public class RecordRippleImageButton extends AppCompatImageButton {
+
+    private static final int RECORD_OFF = 0;
+    private static final int RECORD_ON = 1;
+    private static final int MAX_RECORD_TIME = 60;
+    private static final int MIN_RECORD_TIME = 1;
+
+    private Dialog mRecordDialog;
+    private Context mContext;
+    private AudioRecorder mAudioRecorder;
+    private RecordListener listener;
+    private TextView dialogTextTime;
+    private float downY;
+    private int recordState = 0;
+    private float recodeTime = 0.0f;
+    private double voiceValue = 0.0;
+    private boolean isCanceled = false;
+    private Thread mRecordThread;
+
+    /**
+     * Ticker: every 100 ms it adds 0.1 s to recodeTime and, unless cancelled, posts message 1 so
+     * the dialog refreshes on the handler's thread. It exits only once recordState leaves
+     * RECORD_ON. An interrupt only cuts one sleep short, and then the loop checks the state again.
+     */
+    private Runnable recordThread = new Runnable() {
+        @Override
+        public void run() {
+            recodeTime = 0.0f;
+            while (recordState == RECORD_ON) {
+                try {
+                    Thread.sleep(100);
+                    recodeTime += 0.1;
+                    if (!isCanceled) {
+                        recordHandler.sendEmptyMessage(1);
+                    }
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    };
+    private VoiceLineView voiceLineView;
+
+    /**
+     * Built with the no-argument constructor, so it runs on the looper of the thread that creates
+     * the view. All dialog updates from the ticker happen there.
+     */
+    @SuppressLint("HandlerLeak")
+    private Handler recordHandler = new Handler(){
+        @Override
+        public void handleMessage(Message msg) {
+            if(mAudioRecorder!=null){
+                voiceValue = mAudioRecorder.getAmplitude() ;
+            }
+            setDialogImage();
+            setDialogTime();
+        }
+    };
+
+    /**
+     * Each start makes a new thread. mRecordThread keeps only the latest one, which dismissDialog
+     * interrupts and checks.
+     */
+    private void callRecordTimeThread() {
+        mRecordThread = new Thread(recordThread);
+        mRecordThread.start();
+    }
+
+    public RecordRippleImageButton(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public RecordRippleImageButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    public RecordRippleImageButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context);
+    }
+
+    private void init(Context context) {
+        mContext = context;
+        if (mRecordDialog == null) {
+            mRecordDialog = new Dialog(mContext, R.style.Dialogstyle);
+
+            DialogNewRecordBinding dialogNewRecordBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext())
+                    , R.layout.dialog_new_record, null, false);
+            // The dialog is 240 dp wide and as tall as its content.
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(DensityUtil.dpToPx(context,240f), ViewGroup.LayoutParams.WRAP_CONTENT);
+            mRecordDialog.setContentView(dialogNewRecordBinding.getRoot(), layoutParams);
+            // 绑定ViewModel到视图上
+            dialogNewRecordBinding.setViewModel(ThemeViewModel.Companion.getInstance());
+            dialogNewRecordBinding.setLifecycleOwner(new ContextKeyProvider().getLifecycleOwner(context));
+
+            voiceLineView = (VoiceLineView) mRecordDialog.findViewById(R.id.voiceLine);
+            dialogTextTime = (TextView) mRecordDialog.findViewById(R.id.record_dialog_time);
+
+            // A back press or an outside touch ends the recording by the same path as a second
+            // tap, so a long enough recording is still delivered.
+            mRecordDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    dismissDialog();
+                }
+            });
+        }
+    }
+
+    private void setDialogImage(){
+        voiceLineView.setVolume((int) voiceValue);
+    }
+
+    private void setDialogTime(){
+        // Countdown window: from 50 s up to, but not including, 60 s the level line is replaced by
+        // the remaining seconds.
+        if(recodeTime<MAX_RECORD_TIME&&recodeTime>=MAX_RECORD_TIME-10&&mRecordDialog.isShowing()){
+            showVoiceDialog(2);
+        }
+
+        // At the limit the recording is delivered as usual, because isCanceled is still false
+        // while dismissDialog runs.
+        if(recodeTime>=MAX_RECORD_TIME&&mRecordDialog.isShowing()){
+            dismissDialog();
+            isCanceled = true;
+        }
+    }
+
+    /**
+     * Flag 2 shows the countdown, 1 only hides the timer, and any other value shows the level
+     * line. The dialog is shown only if hidden, so countdown ticks just refresh the text.
+     */
+    private void showVoiceDialog(int flag) {
+        switch (flag) {
+            case 1:
+                dialogTextTime.setVisibility(View.GONE);
+                break;
+            case 2:
+                voiceLineView.setVisibility(View.GONE);
+                dialogTextTime.setVisibility(View.VISIBLE);
+                // Remaining whole seconds, rounded up: at 52.3 s, (int)7.7 + 1 gives 8; at 59.9 s
+                // it gives 1.
+                dialogTextTime.setText(""+((int)(MAX_RECORD_TIME-recodeTime)+1));
+                break;
+            default:
+                voiceLineView.setVisibility(View.VISIBLE);
+                dialogTextTime.setVisibility(View.GONE);
+                break;
+        }
+        if (mRecordDialog != null && !mRecordDialog.isShowing()) {
+            mRecordDialog.show();
+            mRecordDialog.setCancelable(true);
+            mRecordDialog.setCanceledOnTouchOutside(true);
+        }
+    }
+
+    /**
+     * Starts when the dialog is hidden and nothing is recording. Finishes when the dialog is
+     * showing and recording. Any other combination does nothing.
+     */
+    public void clickButton(){
+        if(!mRecordDialog.isShowing()) {
+            isCanceled = false;
+            if (recordState != RECORD_ON) {
+                if (listener != null) {
+                    listener.onRecordStart();
+                }
+                showVoiceDialog(0);
+                // The state must be RECORD_ON before the ticker starts, or its first loop check
+                // may see RECORD_OFF and exit at once.
+                recordState = RECORD_ON;
+                callRecordTimeThread();
+                if (mAudioRecorder != null) {
+                    mAudioRecorder.prepare();
+                    mAudioRecorder.start();
+                }
+            }
+        }else {
+            if (recordState == RECORD_ON) {
+                dismissDialog();
+            }
+        }
+    }
+
+    /**
+     * 获取声音大小
+     */
+    private double amplitudeToDB(double partten) {
+        // For example, 900 gives 30.0.
+        double DB = partten / 30f;
+        return DB;
+    }
+
+    /**
+     * Ends the session and also runs when the dialog is already hidden. A cancelled recording has
+     * its file deleted. Otherwise the path and duration go to the listener, unless the ticker is
+     * alive and the time is under MIN_RECORD_TIME.
+     */
+    public void dismissDialog() {
+        if (mRecordDialog.isShowing()) {
+            try {
+                mRecordDialog.dismiss();
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+        }
+
+        if (mAudioRecorder != null) {
+            mAudioRecorder.stop();
+        }
+        if (mRecordThread != null) {
+            mRecordThread.interrupt();
+        }
+        voiceValue = 0;
+
+        if (isCanceled) {
+            if(mAudioRecorder!=null){
+                mAudioRecorder.deleteFile();
+            }
+        } else {
+            // The minimum-length check applies only while the ticker is alive. If it has already
+            // ended, the recording is delivered whatever its length.
+            if (mRecordThread != null && mRecordThread.isAlive()) {
+                if (recodeTime < MIN_RECORD_TIME) {
+                    int resid = R.string.tips_recordtime_length_short;
+                    showWarnToast(resid);
+                    if(mAudioRecorder!=null){
+                        mAudioRecorder.deleteFile();
+                    }
+                }else {
+                    if (listener != null) {
+                        if (mAudioRecorder != null) {
+                            listener.onRecordFinished(mAudioRecorder.getFilePath(), recodeTime);
+                        }
+                    }
+                }
+            }else {
+                if (listener != null) {
+                    if (mAudioRecorder != null) {
+                        listener.onRecordFinished(mAudioRecorder.getFilePath(), recodeTime);
+                    }
+                }
+            }
+        }
+        // Leaving isCanceled true stops further ticks from touching the dialog until the next
+        // start resets it. RECORD_OFF ends the ticker loop.
+        isCanceled = true;
+        recodeTime = 0.0f;
+        recordState = RECORD_OFF;
+    }
+
+    public interface RecordListener{
+        void onRecordStart();
+        void onRecordFinished(String filePath, float recodeTime);
+    }
+
+    public Dialog getmRecordDialog() {
+        return mRecordDialog;
+    }
+
+    /**
+     * Only the reference changes. The level line, timer text and cancel listener from init stay
+     * tied to the original dialog.
+     */
+    public void setmRecordDialog(Dialog mRecordDialog) {
+        this.mRecordDialog = mRecordDialog;
+    }
+
+    public boolean isCanceled() {
+        return isCanceled;
+    }
+
+    public void setCanceled(boolean canceled) {
+        isCanceled = canceled;
+    }
+
+    public void setAudioRecord(AudioRecorder audioRecord) {
+        // Passing null stops the current recorder before dropping it. Replacing one recorder with
+        // another leaves the old one running.
+        if(audioRecord==null&&mAudioRecorder!=null){
+            mAudioRecorder.stop();
+        }
+        mAudioRecorder = audioRecord;
+    }
+
+    public void setRecordListener(RecordListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Shows a centred 200 by 200 dp toast. When no network is reported, the network message
+     * replaces resid.
+     */
+    public void showWarnToast(int resid){
+        Toast toast = new Toast(mContext);
+        // 使用DataBindingUtil来加载Toast布局
+        ToastWarnBinding toastWarnBinding = DataBindingUtil.inflate(
+                LayoutInflater.from(getContext()),
+                R.layout.toast_warn,
+                null,
+                false
+        );
+
+        ViewGroup.LayoutParams layoutParams =  new ViewGroup.LayoutParams(DensityUtil.dpToPx(mContext,200f),DensityUtil.dpToPx(mContext,200f));
+        View root = toastWarnBinding.getRoot();
+        root.setLayoutParams(layoutParams);
+
+        if (!new NetworkUtil().isConnected()) {
+            TextView tv = root.findViewById(R.id.tips);
+            tv.setText(R.string.tips_recordtime_network_down);
+        } else {
+            TextView tv = root.findViewById(R.id.tips);
+            tv.setText(resid);
+        }
+        toast.setView(root);
+
+        // 绑定ViewModel到视图上
+        toastWarnBinding.setViewModel(ThemeViewModel.Companion.getInstance());
+        //设置生命周期持有者，感知视图生命周期
+        toastWarnBinding.setLifecycleOwner(new ContextKeyProvider().getLifecycleOwner(mContext));
+
+
+        toast.setGravity(Gravity.CENTER,0,0);
+        toast.show();
+    }
+
+}

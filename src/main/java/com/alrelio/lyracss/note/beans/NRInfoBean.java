@@ -1,0 +1,43 @@
+package com.alrelio.lyracss.note.beans;
+
+import androidx.databinding.BaseObservable;
+
+import com.alrelio.lyracss.sqlite.entity.EntityNotepad;
+
+import app.finance.Transaction2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lazily created shared instance. Creation is unsynchronized, and the public field can be
+ * reassigned.
+ */
+public class NRInfoBean extends BaseObservable {
+    public static NRInfoBean instance;
+
+    public List<EntityNotepad> notepads = new ArrayList<>();
+    public Transaction2 callback;
+
+    public static NRInfoBean getInstance() {
+        if (instance == null) {
+            instance = new NRInfoBean();
+        }
+        return instance;
+    }
+
+    /**
+     * Returns the live list, so changes made through it affect every holder.
+     */
+    public List<EntityNotepad> getNotepads() {
+        return notepads;
+    }
+
+    public Transaction2 getCallback() {
+        return callback;
+    }
+
+    public void setCallback(Transaction2 callback) {
+        this.callback = callback;
+    }
+}
