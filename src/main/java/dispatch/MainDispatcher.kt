@@ -1,7 +1,7 @@
 package dispatch
 
-import coroutines.CoroutineDispatcher
-import coroutines.Delayed
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Delay as Delayed
 
 /**
  * 在主线程处理任务的调度程序。
