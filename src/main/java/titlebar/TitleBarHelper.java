@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.alibaba.sdk.android.feedback.R;
 
-import callback.CallbackDispatcher;
+import core.CallbackDispatcher;
 
 /**
  * Static helpers that find title-bar views by id. Every method casts the context to Activity, so

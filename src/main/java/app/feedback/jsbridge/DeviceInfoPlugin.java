@@ -48,7 +48,7 @@ public class DeviceInfoPlugin extends JsApiPlugin {
             }
         }
 
-        jsResult.put("data", jsonObject);
+        jsResult.addData("data", jsonObject);
         if (callback != null) {
             callback.success(jsResult);
         }

@@ -35,7 +35,7 @@ public class ImagePickerDialogListener implements DialogInterface.OnClickListene
 				ImagePicker.setRequest(owner, 0, intent);
 				// Without an Activity host, nothing is launched and onPickStarted is skipped.
 				if (ImagePicker.getContext(owner) instanceof Activity) {
-					((Activity) ImagePicker.getHostContext(owner)).startActivityForResult(intent, 4001);
+					((Activity) ImagePicker.getContext(owner)).startActivityForResult(intent, 4001);
 					if (ImagePicker.getPickListener(owner) == null) {
 						return;
 					}
@@ -44,9 +44,12 @@ public class ImagePickerDialogListener implements DialogInterface.OnClickListene
 				}
 				break;
 			case 1:
-				// This case only records the request; it does not launch the intent here.
 				intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 				ImagePicker.setRequest(owner, 1, intent);
+				if (!(ImagePicker.getContext(owner) instanceof Activity)) {
+					return;
+				}
+				((Activity) ImagePicker.getContext(owner)).startActivityForResult(intent, 4002);
 				if (ImagePicker.getPickListener(owner) == null) {
 					return;
 				}

@@ -31,7 +31,7 @@ public class LoginStatusPlugin extends JsApiPlugin {
             callback.success(new JsResult());
         } catch (JSONException e) {
             JsResult jsResult = new JsResult();
-            jsResult.setError("HY_PARAM_ERR");
+            jsResult.setResult("HY_PARAM_ERR");
             callback.error(jsResult);
         }
     }

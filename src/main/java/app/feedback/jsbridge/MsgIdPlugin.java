@@ -1,8 +1,8 @@
 package app.feedback.jsbridge;
 
-import app.feedback.jsapi.CallbackContext;
-import app.feedback.jsapi.JsApiPlugin;
-import app.feedback.jsapi.JsResult;
+import jsapi.CallbackContext;
+import jsapi.JsApiPlugin;
+import jsapi.JsResult;
 
 public class MsgIdPlugin extends JsApiPlugin {
 	/**
@@ -35,7 +35,7 @@ public class MsgIdPlugin extends JsApiPlugin {
 	}
 
 	@Override
-	public boolean execute(String action, String params, CallbackContext callbackContext) {
+	public boolean handleAction(String action, String params, CallbackContext callbackContext) {
 		if ("getMsgId".equals(action)) {
 			sendMsgId(callbackContext, params);
 			return true;

@@ -1,7 +1,7 @@
 package app.feedback.jsbridge;
 
-import app.feedback.jsapi.CallbackContext;
-import app.feedback.jsapi.JsResult;
+import jsapi.CallbackContext;
+import jsapi.JsResult;
 import app.feedback.listener.ResultListener;
 
 public class PermissionCallback implements ResultListener {

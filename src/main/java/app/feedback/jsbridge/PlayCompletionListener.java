@@ -2,7 +2,7 @@ package app.feedback.jsbridge;
 
 import android.media.MediaPlayer;
 
-import app.feedback.util.DebugLog;
+import logging.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;

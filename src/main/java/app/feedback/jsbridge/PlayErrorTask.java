@@ -1,6 +1,6 @@
 package app.feedback.jsbridge;
 
-import app.feedback.jsapi.JsResult;
+import jsapi.JsResult;
 import titlebar.ErrorReport;
 
 /**

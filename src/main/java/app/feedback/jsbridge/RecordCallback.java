@@ -2,8 +2,8 @@ package app.feedback.jsbridge;
 
 import android.util.Base64;
 
-import app.feedback.jsapi.JsResult;
-import app.feedback.util.DebugLog;
+import jsapi.JsResult;
+import logging.DebugLog;
 import titlebar.ErrorReport;
 import titlebar.RecorderCallback;
 

@@ -1,7 +1,7 @@
 package app.feedback.jsbridge;
 
-import app.feedback.jsapi.JsResult;
-import app.feedback.util.DebugLog;
+import jsapi.JsResult;
+import logging.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;

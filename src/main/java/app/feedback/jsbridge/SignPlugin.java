@@ -86,7 +86,7 @@ public class SignPlugin extends JsApiPlugin {
 
     public void getAppSecret(CallbackContext callback) {
         JsResult jsResult = new JsResult();
-        jsResult.put("data", AppConfig.getAppSecret());
+        jsResult.addData("data", AppConfig.getAppSecret());
         callback.success(jsResult);
     }
 
@@ -95,7 +95,7 @@ public class SignPlugin extends JsApiPlugin {
         try {
             JSONObject jsObj = new JSONObject(args);
             String data = jsObj.getString("data");
-            jsResult.put("data", signText(data));
+            jsResult.addData("data", signText(data));
         } catch (JSONException e) {
             e.printStackTrace();
         }
