@@ -1,6 +1,7 @@
 package app.feedback.jsbridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -140,7 +141,7 @@ public class FeedbackBridgeTest {
         assertTrue(shadowOf(imm).isSoftInputVisible());
         CallbackDispatcher.feedbackActivity = activity;
         assertNotNull(HostBridge.call("down", "{}"));
-        assertTrue(!shadowOf(imm).isSoftInputVisible());
+        assertFalse(shadowOf(imm).isSoftInputVisible());
     }
 
     @Test
