@@ -9,7 +9,7 @@ import androidx.room.Update;
 
 import com.alrelio.lyracss.sqlite.entity.EntityNote;
 
-import app.converter.DateConverter;
+import converter.DateConverter;
 
 import java.util.Date;
 import java.util.List;
@@ -39,20 +39,20 @@ public interface NoteDao {
      * tiebreak. Any other value sorts by id alone. Page 3 at 20 per page is limit 20, skip 40.
      */
     @Query("SELECT * FROM Note  WHERE pid =:pid AND category =:category  ORDER BY CASE WHEN :order_schedule = 1 THEN dt_schedule END DESC, CASE WHEN :order_schedule = 0 THEN dt_start END DESC, id  DESC  LIMIT :limit OFFSET :skip")
-    List<EntityNote> getByPidAndCategory(int category, long pid, int order_schedule, int limit,  int skip);
+    List<EntityNote> getByPidAndCategory(int category, long pid, int limit,  int skip, int order_schedule);
 
     @Query("SELECT * FROM Note  WHERE category =:category ORDER BY CASE WHEN :order_schedule = 1 THEN dt_schedule END DESC, CASE WHEN :order_schedule = 0 THEN dt_start END DESC, id  DESC  LIMIT :limit OFFSET :skip")
-    List<EntityNote> getByCategory(int category, int order_schedule, int limit,  int skip);
+    List<EntityNote> getByCategory(int category, int limit,  int skip, int order_schedule);
 
     /**
      * search is used as a raw LIKE pattern, so the caller supplies the wildcards, e.g. "%milk%".
      * It matches against title or cotent.
      */
     @Query("SELECT * FROM Note  WHERE pid =:pid AND category =:category AND ( title LIKE :search OR cotent LIKE :search ) ORDER BY CASE WHEN :order_schedule = 1 THEN dt_schedule END DESC, CASE WHEN :order_schedule = 0 THEN dt_start END DESC, id  DESC  LIMIT :limit OFFSET :skip")
-    List<EntityNote> searchByPidAndCategory(int category, long pid, String search, int order_schedule, int limit,  int skip);
+    List<EntityNote> searchByPidAndCategory(int category, long pid, String search, int limit,  int skip, int order_schedule);
 
     @Query("SELECT * FROM Note  WHERE category =:category AND ( title LIKE :search OR cotent LIKE :search ) ORDER BY CASE WHEN :order_schedule = 1 THEN dt_schedule END DESC, CASE WHEN :order_schedule = 0 THEN dt_start END DESC, id  DESC  LIMIT :limit OFFSET :skip")
-    List<EntityNote> searchByCategory( int category, String search, int order_schedule, int limit,  int skip);
+    List<EntityNote> searchByCategory( int category, String search, int limit,  int skip, int order_schedule);
 
     /**
      * A conflict throws, and nothing is inserted.
