@@ -74,7 +74,7 @@ public class MultiToolsApp extends BaseApplication {
                 // The preference holds the mode as a string ordinal; NIGHT's ordinal is the
                 // default.
                 String theMode = PreferenceManager.getDefaultSharedPreferences(BaseApplication.appContext).getString(
-                        getString(R.string.settings_thememode),
+                        getString(R.string.theme_switch),
                         String.valueOf(ThemeViewModel.ThemeMode.NIGHT.ordinal()));
                 try {
                     // A non-numeric value or an out-of-range ordinal throws; it is reported and
