@@ -48,6 +48,16 @@ public class AnalyticsReporter {
         }
     }
 
+    /** A single event with no parameters. */
+    public void logEvent(Context context, String eventId) {
+        onEventValue(eventId, "event", eventId);
+    }
+
+    /** Static form: one key-value event. */
+    public static void track(String eventId, String value) {
+        getInstance().onEventValue(eventId, "value", value);
+    }
+
     public void onPageEnd(Context context, String pageName) {
         try {
             MobclickAgent.onPageEnd(pageName);

@@ -2,7 +2,7 @@ package app.core;
 
 import android.util.Log;
 
-import config.AdFlags;
+import flags.AdFlags;
 
 /**
  * Lightweight logging utility.
@@ -64,6 +64,28 @@ public class DebugLogger {
                 lastIntervalTime = now;
             }
         }
+    }
+
+    /** Same as logInfo, under the name the ad loaders call. */
+    public void info(String tag, String msg) {
+        logInfo(tag, msg);
+    }
+
+    /** Same as logError, under the name the ad loaders call. */
+    public void error(String tag, String msg) {
+        logError(tag, msg);
+    }
+
+    /** Static debug-level form used by the fragment bases. */
+    public static void d(String tag, String msg) {
+        if (getInstance().enabled) {
+            Log.d(tag, msg);
+        }
+    }
+
+    /** Static info-level form used by the fragment bases. */
+    public static void i(String tag, String msg) {
+        getInstance().logInfo(tag, msg);
     }
 
     /** Info level. */

@@ -54,4 +54,50 @@ public class PreferenceStore {
         // Returns the shared instance so calls can be chained.
         return instance;
     }
+
+    /**
+     * A store for the named preference file; the shared instance keeps its own file name. The
+     * callers' other names for this (getGroup, edit) lead here too.
+     */
+    public PreferenceStore getPrefs(String name) {
+        PreferenceStore store = new PreferenceStore();
+        store.prefsName = name;
+        return store;
+    }
+
+    public PreferenceStore getGroup(String name) {
+        return getPrefs(name);
+    }
+
+    public PreferenceStore edit(String name) {
+        return getPrefs(name);
+    }
+
+    private SharedPreferences prefs() {
+        Context context = appContext != null ? appContext : BaseApplication.instance;
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+    }
+
+    public boolean getBoolean(String key, boolean def) {
+        return prefs().getBoolean(key, def);
+    }
+
+    public int getInt(String key, int def) {
+        return prefs().getInt(key, def);
+    }
+
+    /** Writes at once (commit), so a read right after sees the value in every process. */
+    public PreferenceStore putBoolean(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).commit();
+        return this;
+    }
+
+    public PreferenceStore putInt(String key, int value) {
+        prefs().edit().putInt(key, value).commit();
+        return this;
+    }
+
+    public PreferenceStore put(String key, int value) {
+        return putInt(key, value);
+    }
 }

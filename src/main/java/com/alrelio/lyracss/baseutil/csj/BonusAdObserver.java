@@ -2,8 +2,8 @@ package com.alrelio.lyracss.baseutil.csj;
 
 import android.app.Activity;
 
-import activitystack.ActivityHolder;
-import adconfig.AdFlags;
+import app.common.ActivityHolder;
+import flags.AdFlags;
 import adconfig.ConfigManager;
 import bonus.BonusViewModelHolder;
 

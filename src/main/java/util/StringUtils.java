@@ -1,0 +1,9 @@
+package util;
+
+/** Text helpers. */
+public class StringUtils {
+
+    public static boolean isEmpty(CharSequence s) {
+        return s == null || s.length() == 0;
+    }
+}
