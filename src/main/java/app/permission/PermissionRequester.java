@@ -23,8 +23,8 @@ import androidx.annotation.NonNull;
 import androidx.core.content.PermissionChecker;
 import androidx.fragment.app.FragmentActivity;
 
-import base.AdFlags;
-import base.ContextKeyProvider;
+import flags.AdFlags;
+import common.ContextKeyProvider;
 
 import com.alrelio.lyracss.basecomponent.R;
 import com.alrelio.lyracss.basecomponent.utils.CheckPermission;
@@ -33,17 +33,17 @@ import com.alrelio.lyracss.basecomponent.utils.PermissionApplyUtil;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import component.ActivityHolder;
+import app.common.ActivityHolder;
 import component.PermissionCallback;
 
 import listener.ViewClickListener;
 
 import app.core.ThreadManager;
 
-import permission.PermissionHelper;
+import rxpermissions.PermissionHelper;
 import permission.PermissionRequestResult;
 
-import text.StringUtils;
+import util.StringUtils;
 
 /**
  * 权限申请封装类，用于简化权限申请流程

@@ -58,6 +58,15 @@ public class ToastUtil {
             e.printStackTrace();
         }
     }
+    /** Static forms used across the app. */
+    public static void show(String text, int duration) {
+        getInstance().showToast(text, duration);
+    }
+
+    public static void showMsg(String text, int duration) {
+        getInstance().showToast(text, duration);
+    }
+
     public void showToast(String appName, int duration){
         ThreadManager.getInstance().postMain(new Runnable() {
             @Override

@@ -2,7 +2,7 @@ package com.alrelio.lyracss.basecomponent.beans;
 
 import androidx.lifecycle.MutableLiveData;
 
-import common.AdFlags;
+import flags.AdFlags;
 
 /**
  * Created lazily on first getInstance call. Its starting values are read from AdFlags at that

@@ -13,7 +13,7 @@ import com.daimajia.swipe.SwipeLayout;
 
 import currency.CurrencyType;
 
-import util.ObjectUtils;
+import java.util.Objects;
 
 import java.util.Date;
 
@@ -38,7 +38,7 @@ public class ReportItemBean extends ReportBaseBean {
     @Nullable
     private Date timeStamp;
     /**
-     * Compared in equals through ObjectUtils.areEqual, so the stored object's own equals decides.
+     * Compared in equals through Objects.equals, so the stored object's own equals decides.
      */
     private Object accessary;
     /**
@@ -47,7 +47,7 @@ public class ReportItemBean extends ReportBaseBean {
     private boolean isShowSplitLine = true;
 
     private boolean isShowTitleBar = false;
-    private SwipeLayout.m_2 listener;
+    private SwipeLayout.SwipeListener listener;
     private Observer<ReportItemBean> observer;
 
     /**
@@ -100,17 +100,17 @@ public class ReportItemBean extends ReportBaseBean {
             return false;
         } else if (this.balancetype != other.balancetype) {
             return false;
-        } else if (!ObjectUtils.areEqual(this.icon, other.icon)) {
+        } else if (!Objects.equals(this.icon, other.icon)) {
             return false;
-        } else if (!ObjectUtils.areEqual(this.title, other.title)) {
+        } else if (!Objects.equals(this.title, other.title)) {
             return false;
-        } else if (!ObjectUtils.areEqual(this.content, other.content)) {
+        } else if (!Objects.equals(this.content, other.content)) {
             return false;
         } else if (this.currency != other.currency) {
             return false;
-        } else if (!ObjectUtils.areEqual(this.timeStamp, other.timeStamp)) {
+        } else if (!Objects.equals(this.timeStamp, other.timeStamp)) {
             return false;
-        } else if (!ObjectUtils.areEqual(this.accessary, other.accessary)) {
+        } else if (!Objects.equals(this.accessary, other.accessary)) {
             return false;
         }
 
@@ -255,11 +255,11 @@ public class ReportItemBean extends ReportBaseBean {
         notifyPropertyChanged(BindingIds.showSplitLine);
     }
 
-    public SwipeLayout.m_2 getListener() {
+    public SwipeLayout.SwipeListener getListener() {
         return listener;
     }
 
-    public void setListener(SwipeLayout.m_2 listener) {
+    public void setListener(SwipeLayout.SwipeListener listener) {
         this.listener = listener;
     }
 

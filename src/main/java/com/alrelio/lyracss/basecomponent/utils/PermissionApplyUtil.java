@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.alrelio.lyracss.basecomponent.beans.PostAlertIconEvent;
 
-import permission.PermissionDialogBuilder;
-import permission.PermissionCallback;
+import dialog.PermissionDialogBuilder;
+import component.PermissionCallback;
 
 /**
  * <p>
@@ -66,6 +66,19 @@ public class PermissionApplyUtil {
     /**
      * Only shows an explanatory dialog. No permission is requested from here.
      */
+    /** The system answered: granted goes on, denied is reported and the tip (tipRes) is shown. */
+    public void handleResult(Activity activity, boolean granted, int tipRes, PermissionCallback permissionCallback) {
+        if (granted) {
+            notifyGranted(permissionCallback);
+            return;
+        }
+        if (permissionCallback != null) {
+            permissionCallback.onDenied();
+        }
+        new PermissionDialogBuilder().show(activity, activity.getString(tipRes), "确认",
+                () -> notifyDismissed(permissionCallback), "授予权限说明", () -> notifyDismissed(permissionCallback));
+    }
+
     public final void showPermissionTip(Activity activity,PermissionCallback permissionCallback,int requestCode) {
         PermissionDialogBuilder permissionDialogBuilder = new PermissionDialogBuilder();
         permissionDialogBuilder.show(activity,"如遇运行不畅，您可通过 \"个人中心(我的)->运行检测\" 根据检测结果授予相应模块所需的权限",

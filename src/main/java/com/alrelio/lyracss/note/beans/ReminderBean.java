@@ -55,7 +55,7 @@ public class ReminderBean extends BaseObservable {
     public int priority = 2;
     public long requestId = -1;
     public Observer<ReminderBean> observer;
-    public SwipeLayout.m_2 listener;
+    public SwipeLayout.SwipeListener listener;
 
     public long getRequestId() {
         return requestId;
@@ -146,11 +146,11 @@ public class ReminderBean extends BaseObservable {
     }
 
 
-    public SwipeLayout.m_2 getListener() {
+    public SwipeLayout.SwipeListener getListener() {
         return listener;
     }
 
-    public void setListener(SwipeLayout.m_2 listener) {
+    public void setListener(SwipeLayout.SwipeListener listener) {
         this.listener = listener;
     }
 

@@ -1,0 +1,5 @@
+package currency;
+
+/** Currency of an amount in the report rows. */
+public enum CurrencyType {
+}
