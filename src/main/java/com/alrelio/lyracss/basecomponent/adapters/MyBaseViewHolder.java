@@ -1,5 +1,7 @@
 package com.alrelio.lyracss.basecomponent.adapters;
 
+import android.view.View;
+
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.BR;
 
@@ -10,6 +12,12 @@ import me.zhouzhuo.zzletterssidebar.viewholder.BaseRecyclerViewHolder;
 public class MyBaseViewHolder extends BaseRecyclerViewHolder {
 
     public ViewDataBinding binding;
+
+    /** The adapter tags each row view with its binding. */
+    public MyBaseViewHolder(View itemView) {
+        super(itemView);
+        binding = (ViewDataBinding) itemView.getTag();
+    }
 
     /**
      * obj is ignored. Only the shared theme is set, and executePendingBindings applies it now

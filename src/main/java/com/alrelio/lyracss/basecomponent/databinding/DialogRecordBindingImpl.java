@@ -124,7 +124,7 @@ public class DialogRecordBindingImpl extends DialogRecordBinding {
 
                 if (viewModel != null) {
                     // read ThemeViewModel.micIcon
-                    viewModelMicData = viewModel.getMicIcon();
+                    viewModelMicData = viewModel.getMicrophoneIcon();
                 }
             // The slot index must match onFieldChange, where slot 0 routes to the method that sets
             // 0x1. Registering null drops the observer from an earlier view model.

@@ -14,10 +14,10 @@ import com.alrelio.lyracss.basecomponent.BaseVisibilityFragment
 import com.alrelio.lyracss.basecomponent.beans.BaseEvent
 import app.core.AnalyticsReporter
 import flags.AdFlags
-import checks.PackageValidator
+import util.StringUtils as PackageValidator
 import utils.AdHelper
-import utils.Logger
-import utils.PrefsStore
+import app.core.DebugLogger as Logger
+import app.core.PreferenceStore as PrefsStore
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -35,8 +35,8 @@ class CustomRecommendActivity : BaseCompatActivity() {
         initIcon()
         // Each click flips the stored ifRecommend flag, then shows the icon for its new value.
         findViewById<Button>(R.id.btn_setIfRecommend).setOnClickListener { view ->
-            AppConfig.getInstance().ifRecommend = !AppConfig.getInstance().ifRecommend
-            val show = AppConfig.getInstance().ifRecommend
+            AppConfig.getInstance().setIfRecommend(!AppConfig.getInstance().getIfRecommend())
+            val show = AppConfig.getInstance().getIfRecommend()
             if(show) {
                 findViewById<Button>(R.id.btn_setIfRecommend).setCompoundDrawables(null,null,ic_toggle_on,null)
             }else{
@@ -45,7 +45,7 @@ class CustomRecommendActivity : BaseCompatActivity() {
         }
 
         // Shows the icon for the stored setting when the screen opens, before any click.
-        if(AppConfig.getInstance().ifRecommend) {
+        if(AppConfig.getInstance().getIfRecommend()) {
             findViewById<Button>(R.id.btn_setIfRecommend).setCompoundDrawables(null,null,ic_toggle_on,null)
         }else{
             findViewById<Button>(R.id.btn_setIfRecommend).setCompoundDrawables(null,null,ic_toggle_off,null)

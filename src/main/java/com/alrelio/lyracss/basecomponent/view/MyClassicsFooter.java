@@ -10,9 +10,9 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import refresh.FooterListener;
 
-import x4.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import y4.b_2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * 自定义高级刷新控件
@@ -34,7 +34,7 @@ public class MyClassicsFooter extends ClassicsFooter {
     }
 
     @Override
-    public int onFinish(@NonNull f_2 layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // The listener runs after the base footer finishes, and the base result is returned
         // unchanged.
         int k = super.onFinish(layout, success);
@@ -44,7 +44,7 @@ public class MyClassicsFooter extends ClassicsFooter {
     }
 
     @Override
-    public void onStateChanged(@NonNull f_2 refreshLayout, @NonNull b_2 oldState, @NonNull b_2 newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // Here the listener is notified before the base footer reacts to the new state, unlike in
         // onFinish.
         if (myListener != null)

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingUtil;
 
-import b0.ContextKeyProvider;
+import common.ContextKeyProvider;
 
 import com.alrelio.lyracss.basecomponent.R;
 import com.alrelio.lyracss.basecomponent.databinding.DialogNewRecordBinding;
@@ -26,7 +26,7 @@ import com.carlos.voiceline.mylibrary.VoiceLineView;
 
 import app.theme.ThemeViewModel;
 
-import k0.DensityUtil;
+import app.util.ScreenUtil;
 import k0.NetworkUtil;
 
 import n0.AudioRecorder;
@@ -105,7 +105,7 @@ public class RecordRippleButton extends androidx.appcompat.widget.AppCompatButto
         if (mRecordDialog == null) {
             mRecordDialog = new Dialog(mContext, com.alrelio.lyracss.basecomponent.R.style.Dialogstyle);
             DialogNewRecordBinding dialogNewRecordBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), com.alrelio.lyracss.basecomponent.R.layout.dialog_new_record, null, false);
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(DensityUtil.dpToPx(context,240.0F),  ViewGroup.LayoutParams.WRAP_CONTENT);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ScreenUtil.dpToPx(context,240.0F),  ViewGroup.LayoutParams.WRAP_CONTENT);
             mRecordDialog.setContentView(dialogNewRecordBinding.getRoot(), layoutParams);
             dialogNewRecordBinding.setViewModel(ThemeViewModel.Companion.getInstance());
             dialogNewRecordBinding.setLifecycleOwner(new ContextKeyProvider().provide(mContext));
@@ -328,7 +328,7 @@ public class RecordRippleButton extends androidx.appcompat.widget.AppCompatButto
     public void showWarnToast(int message) {
         Toast toast = new Toast(mContext);
         ToastWarnBinding toastWarnBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), com.alrelio.lyracss.basecomponent.R.layout.toast_warn, null, false);
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(DensityUtil.dpToPx(mContext, 200.0F),DensityUtil.dpToPx(mContext, 200.0F));
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ScreenUtil.dpToPx(mContext, 200.0F),ScreenUtil.dpToPx(mContext, 200.0F));
         View view = toastWarnBinding.getRoot();
         view.setLayoutParams(layoutParams);
 

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.databinding.DataBindingUtil;
 
-import b0.ContextKeyProvider;
+import common.ContextKeyProvider;
 
 import com.alrelio.lyracss.basecomponent.R;
 import com.alrelio.lyracss.basecomponent.databinding.DialogNewRecordBinding;
@@ -26,7 +26,7 @@ import com.carlos.voiceline.mylibrary.VoiceLineView;
 
 import app.theme.ThemeViewModel;
 
-import k0.DensityUtil;
+import app.util.ScreenUtil;
 import k0.NetworkUtil;
 
 import n0.AudioRecorder;
@@ -127,7 +127,7 @@ public class RecordRippleImageButton extends AppCompatImageButton {
             DialogNewRecordBinding dialogNewRecordBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext())
                     , R.layout.dialog_new_record, null, false);
             // The dialog is 240 dp wide and as tall as its content.
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(DensityUtil.dpToPx(context,240f), ViewGroup.LayoutParams.WRAP_CONTENT);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ScreenUtil.dpToPx(context,240f), ViewGroup.LayoutParams.WRAP_CONTENT);
             mRecordDialog.setContentView(dialogNewRecordBinding.getRoot(), layoutParams);
             // 绑定ViewModel到视图上
             dialogNewRecordBinding.setViewModel(ThemeViewModel.Companion.getInstance());
@@ -342,7 +342,7 @@ public class RecordRippleImageButton extends AppCompatImageButton {
                 false
         );
 
-        ViewGroup.LayoutParams layoutParams =  new ViewGroup.LayoutParams(DensityUtil.dpToPx(mContext,200f),DensityUtil.dpToPx(mContext,200f));
+        ViewGroup.LayoutParams layoutParams =  new ViewGroup.LayoutParams(ScreenUtil.dpToPx(mContext,200f),ScreenUtil.dpToPx(mContext,200f));
         View root = toastWarnBinding.getRoot();
         root.setLayoutParams(layoutParams);
 
