@@ -1,0 +1,5 @@
+package compat;
+
+/** Compatibility component handed out by a ShortcutComponentFactory. */
+public interface CompatComponent {
+}
