@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import app.permission.ToastUtil;
-import app.grant.PermissionHelper;
+import rxpermissions.PermissionHelper;
 
 import java.io.IOException;
 

@@ -8,8 +8,8 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.lifecycle.ActivityHolder;
-import app.grant.PermissionHelper;
+import app.common.ActivityHolder;
+import rxpermissions.PermissionHelper;
 
 import java.io.File;
 import java.io.IOException;
