@@ -1,0 +1,64 @@
+package com.alrelio.lyracss.basecomponent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import app.common.ActivityHolder;
+import app.core.AppConfig;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class BaseApplicationTest {
+
+    @Test
+    public void keepsTheActivityStackThroughLifecycleCallbacks() {
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        ActivityController<Activity> second = Robolectric.buildActivity(Activity.class).setup();
+        ActivityHolder holder = ActivityHolder.getInstance();
+        assertSame(second.get(), holder.getCurrentActivity());
+        assertTrue(holder.contains(first.get()));
+        second.pause().stop().destroy();
+        assertFalse(holder.contains(second.get()));
+        first.resume();
+        assertSame(first.get(), holder.getTopActivity());
+        assertTrue(holder.isAlive(first.get()));
+    }
+
+    @Test
+    public void contextNamesChannelFlagsAndGuideCount() {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        assertSame(app, BaseApplication.instance);
+        assertSame(app, BaseApplication.appContext);
+        app.setChannelId("gplay_cn");
+        assertTrue(BaseApplication.isGplayCnChannel);
+        assertTrue(app.isGplayCnChannel());
+        assertFalse(app.isHuaweiChannel());
+        assertEquals("gplay_cn", app.getChannel(app));
+
+        app.loadGuideCount();
+        assertEquals(0, app.guideCount);
+        app.recordGuideShown("nav", app.guideCount);
+        app.guideCount = 7;
+        app.loadGuideCount();
+        assertEquals(1, app.guideCount);
+    }
+
+    @Test
+    public void appConfigStatusStartsAtMinusOne() {
+        AppConfig.instance = null;
+        assertEquals(Integer.valueOf(-1), AppConfig.getInstance().getStatusLive().getValue());
+        assertEquals(Integer.valueOf(-1), AppConfig.getInstance().getBannerStatusLive().getValue());
+    }
+}
