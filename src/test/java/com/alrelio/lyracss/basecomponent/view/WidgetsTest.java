@@ -1,0 +1,121 @@
+package com.alrelio.lyracss.basecomponent.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alrelio.lyracss.basecomponent.BaseApplication;
+import com.alrelio.lyracss.basecomponent.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.AppConfig;
+import n0.AudioRecorder;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class WidgetsTest {
+
+    private final List<String> events = new ArrayList<>();
+
+    private RecordRippleButton recordButton() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecordRippleButton button = new RecordRippleButton(activity);
+        button.setAudioRecord(new AudioRecorder() {
+            @Override public void start() { events.add("start"); }
+            @Override public void stop() { events.add("stop"); }
+            @Override public void pause() { }
+            @Override public void resume() { }
+            @Override public double getAmplitude() { return 40; }
+            @Override public String getFilePath() { return "/tmp/rec.amr"; }
+            @Override public void delete() { events.add("delete"); }
+        });
+        button.setRecordListener(new RecordRippleButton.RecordListener() {
+            @Override public void onRecordFinished(String path, float seconds) { events.add("finished " + path + " " + (seconds >= 1)); }
+            @Override public void onRecordStart() { events.add("onRecordStart"); }
+        });
+        return button;
+    }
+
+    @Test
+    public void recordButtonOpensItsDialogAndReportsAFinishedRecording() throws Exception {
+        RecordRippleButton button = recordButton();
+        button.clickButton();
+        assertTrue(button.getmRecordDialog().isShowing());
+        assertNotNull(button.getmRecordDialog().findViewById(R.id.voiceLine));
+        Thread.sleep(1300);
+        ShadowLooper.idleMainLooper();
+        button.clickButton();
+        assertFalse(button.getmRecordDialog().isShowing());
+        assertEquals(List.of("onRecordStart", "start", "stop", "finished /tmp/rec.amr true"), events);
+    }
+
+    @Test
+    public void tooShortRecordingWarnsAndDeletesTheFile() {
+        RecordRippleButton button = recordButton();
+        button.clickButton();
+        button.clickButton();
+        assertEquals(List.of("onRecordStart", "start", "stop", "delete"), events);
+        TextView tips = ShadowToast.getLatestToast().getView().findViewById(R.id.tips);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.tips_recordtime_length_short), tips.getText().toString());
+    }
+
+    @Test
+    public void imagePageShowsThePictureOfAPath() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        File file = new File(ctx.getCacheDir(), "pic.png");
+        Bitmap bmp = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageViewActivity activity = Robolectric.buildActivity(ImageViewActivity.class,
+                new Intent(ctx, ImageViewActivity.class).putExtra("filepath", file.getPath())).setup().get();
+        PinchImageView image = activity.findViewById(R.id.image);
+        Drawable shown = null;
+        for (int i = 0; i < 100 && shown == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            shown = image.getDrawable();
+        }
+        assertNotNull("Glide put the picture into the view", shown);
+        activity.findViewById(R.id.ib_back).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void recommendSwitchFlipsAndKeepsTheSetting() {
+        AppConfig.instance = null;
+        CustomRecommendActivity activity = Robolectric.buildActivity(CustomRecommendActivity.class).setup().get();
+        Button toggle = activity.findViewById(R.id.btn_setIfRecommend);
+        assertSame(activity.ic_toggle_on, toggle.getCompoundDrawables()[2]);
+        toggle.performClick();
+        assertSame(activity.ic_toggle_off, toggle.getCompoundDrawables()[2]);
+        assertFalse(AppConfig.prefs.getBoolean("setIfRecommend", true));
+        assertFalse(AppConfig.getInstance().getIfRecommend());
+    }
+}
