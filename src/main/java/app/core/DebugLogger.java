@@ -66,26 +66,34 @@ public class DebugLogger {
         }
     }
 
-    /** Same as logInfo, under the name the ad loaders call. */
-    public void info(String tag, String msg) {
-        logInfo(tag, msg);
+    /**
+     * Static forms of logInfo/logError/logInterval under the names the other callers use (the ad
+     * loaders call them through getInstance(), the shell and settings statically).
+     */
+    public static void info(String tag, String msg) {
+        getInstance().logInfo(tag, msg);
     }
 
-    /** Same as logError, under the name the ad loaders call. */
-    public void error(String tag, String msg) {
-        logError(tag, msg);
+    public static void error(String tag, String msg) {
+        getInstance().logError(tag, msg);
     }
 
-    /** Static debug-level form used by the fragment bases. */
-    public static void d(String tag, String msg) {
+    public static void debug(String tag, String msg) {
         if (getInstance().enabled) {
             Log.d(tag, msg);
         }
     }
 
-    /** Static info-level form used by the fragment bases. */
+    public static void d(String tag, String msg) {
+        debug(tag, msg);
+    }
+
     public static void i(String tag, String msg) {
-        getInstance().logInfo(tag, msg);
+        info(tag, msg);
+    }
+
+    public static void logTime(String tag, long now, boolean first) {
+        getInstance().logInterval(tag, now, first);
     }
 
     /** Info level. */

@@ -7,7 +7,7 @@ import com.ss.functionalcollection.base.BaseActivity;
 
 import java.util.Objects;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 public class MultiToolsMainActivity extends BaseActivity {
 

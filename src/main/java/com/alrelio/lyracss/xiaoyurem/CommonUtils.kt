@@ -18,7 +18,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContract
-import channel.ChannelResolver
+import app.core.AppConfig as ChannelResolver
 import com.alrelio.lyracss.basecomponent.BaseApplication
 import com.alrelio.lyracss.basecomponent.databinding.WillRatingBinding
 import com.alrelio.lyracss.xiaoyurem.databinding.AlertdialogTextviewCommonBinding
@@ -27,8 +27,8 @@ import common.EventId
 import app.core.AnalyticsReporter
 import app.core.ThreadManager
 import app.theme.ThemeViewModel
-import util.EventLogger
-import util.PreferenceStore
+import app.core.AnalyticsReporter as EventLogger
+import app.core.PreferenceStore
 
 class CommonUtils {
     fun showRating(context: Context, isWillRating:Boolean, ratingRunnable: Runnable? = null, declineRunnable: Runnable? = null){

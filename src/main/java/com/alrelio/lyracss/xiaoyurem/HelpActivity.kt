@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import com.alrelio.lyracss.basecomponent.view.BaseCompatActivity
 import com.alrelio.lyracss.xiaoyurem.databinding.ActivityHelpBinding
-import text.StringUtils
+import util.StringUtils
 import app.theme.ThemeViewModel
 
 class HelpActivity : BaseCompatActivity() {

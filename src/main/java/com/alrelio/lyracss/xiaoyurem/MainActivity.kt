@@ -41,23 +41,23 @@ import com.google.android.material.navigation.NavigationView
 import com.ss.functionalcollection.MultiToolsMainActivity
 
 import app.common.ActivityHolder
-import app.common.AppLog
-import app.common.ColorResolver
-import app.common.PrefsHelper
+import app.core.DebugLogger as AppLog
+import app.resource.ColorResolver
+import app.core.PreferenceStore as PrefsHelper
 import app.common.ShareHelper
-import app.common.ToastHelper
-import app.ads.AdFlags
-import app.ads.AdSettings
+import app.permission.ToastUtil as ToastHelper
+import flags.AdFlags
+import adconfig.ConfigManager as AdSettings
 import app.core.AnalyticsReporter
 import app.core.AppConfig
 import app.core.ThreadManager
 import app.guide.GuideBuilder
 import app.highlight.HighlightBuilder
-import app.menu.EngineSettings
+import engine.EngineController as EngineSettings
 import app.menu.MenuDialog
 import app.shortcut.ShortcutBuilder
 import app.theme.ThemeViewModel
-import app.viewmodel.BonusViewModelHolder
+import bonus.BonusViewModelHolder
 
 import java.util.Date
 

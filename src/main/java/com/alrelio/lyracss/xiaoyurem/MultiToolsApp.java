@@ -23,8 +23,7 @@ import com.umeng.commonsdk.UMConfigure;
 
 import database.NoteRepository;
 
-import util.PrefsManager;
-import util.StatsTracker;
+import app.core.PreferenceStore;
 
 import app.core.AnalyticsReporter;
 import app.core.AppConfig;
@@ -34,7 +33,7 @@ import app.theme.ThemeViewModel;
 
 import flags.AdFlags;
 
-import ads.AdSdkManager;
+import adsdk.AdSdkManager;
 
 /**
  * Application entry point that sets up executors, version tracking, analytics, theme and ads at
@@ -94,7 +93,7 @@ public class MultiToolsApp extends BaseApplication {
                 }
             }
         });
-        StatsTracker.track("0", "start");
+        AnalyticsReporter.track("0", "start");
     }
 
     @Override
@@ -138,7 +137,7 @@ public class MultiToolsApp extends BaseApplication {
                                         // version. Returning false leaves the touch unconsumed.
                                         if( MotionEvent.ACTION_UP ==motionEvent.getAction()) {
                                             //记录当前版本的取消状态
-                                            PrefsManager.getInstance().getGroup("APP_VERSION").putBoolean(launchCount + "cancel",true);
+                                            PreferenceStore.getInstance().getGroup("APP_VERSION").putBoolean(launchCount + "cancel",true);
                                             //主动触发点击
                                             view.performClick();
                                         }
@@ -205,7 +204,7 @@ public class MultiToolsApp extends BaseApplication {
     private void checkAppUpgrade(){
         // Once the user has cancelled this version's prompt, no further check is made for that
         // launchCount.
-        if(PrefsManager.getInstance().getGroup("APP_VERSION").getBoolean(launchCount+"cancel", false)){
+        if(PreferenceStore.getInstance().getGroup("APP_VERSION").getBoolean(launchCount+"cancel", false)){
             return;
         }
         //清除 APP_VERSION 中保存的历史记录
@@ -267,7 +266,7 @@ public class MultiToolsApp extends BaseApplication {
         //设置为自动统计页面
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         //调试版本时开启日志
-        UMConfigure.setLogEnabled(CommonUtils.Companion.isDebugBuild(this));
+        UMConfigure.setLogEnabled(CommonUtils.Companion.isDebuggable(this));
 
         // 设置支持同时处理普通统计事件和错误统计事件
         UMConfigure.setProcessEvent(true);
@@ -280,16 +279,16 @@ public class MultiToolsApp extends BaseApplication {
      */
     public void setFirstInstall(Boolean channelChecked) {
         this.channelChecked = channelChecked;
-        PrefsManager.getInstance().getGroup("APP_PREFERENCES").putBoolean("isFirstInstall",channelChecked);
-        if(this.channelChecked)PrefsManager.getInstance().getGroup("APP_PREFERENCES").putInt("currentversion",PrefsManager.getInstance().getGroup("APP_PREFERENCES").getInt("lastversion", 0));
+        PreferenceStore.getInstance().getGroup("APP_PREFERENCES").putBoolean("isFirstInstall",channelChecked);
+        if(this.channelChecked)PreferenceStore.getInstance().getGroup("APP_PREFERENCES").putInt("currentversion",PreferenceStore.getInstance().getGroup("APP_PREFERENCES").getInt("lastversion", 0));
     }
 
     public final void checkVersionUpdate(){
         // Default 0 means the first run with any positive launchCount counts as a new version.
-        int version = PrefsManager.getInstance().getGroup("APP_PREFERENCES").getInt("currentversion",0);
+        int version = PreferenceStore.getInstance().getGroup("APP_PREFERENCES").getInt("currentversion",0);
         //版本号变大时记录新版本号
         if(launchCount > version){
-            PrefsManager.getInstance().getGroup("APP_PREFERENCES").putInt("currentversion",launchCount);
+            PreferenceStore.getInstance().getGroup("APP_PREFERENCES").putInt("currentversion",launchCount);
             channelChecked = Boolean.TRUE;
         }else{
             channelChecked = Boolean.FALSE;

@@ -37,14 +37,14 @@ import com.google.gson.reflect.TypeToken
 import database.NoteRepository
 import engine.EngineController
 import json.GsonHelper
-import permission.PermissionHelper
+import rxpermissions.PermissionHelper
 import app.theme.ThemeViewModel
 import utils.BackupFileHelper
-import utils.ColorResolver
+import app.resource.ColorResolver
 import utils.FilePathHelper
-import utils.LogHelper
-import utils.PermissionDialogBuilder
-import utils.ToastHelper
+import app.core.DebugLogger as LogHelper
+import dialog.PermissionDialogBuilder
+import app.permission.ToastUtil as ToastHelper
 import java.io.File
 import java.lang.reflect.Type
 import java.text.SimpleDateFormat

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ss.functionalcollection.R;
 
-import utils.ActivityHolder;
+import app.common.ActivityHolder;
 
 import app.permission.ToastUtil;
 

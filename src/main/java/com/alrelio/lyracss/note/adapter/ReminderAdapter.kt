@@ -28,7 +28,7 @@ import reminder.ReminderAlarmManager
 import app.finance.AlarmScheduler
 import database.NoteRepository
 import app.theme.ThemeViewModel
-import toast.ToastHelper
+import app.permission.ToastUtil as ToastHelper
 import app.core.ThreadManager
 import binding.BindingIds
 import java.io.File

@@ -29,9 +29,9 @@ import database.NoteRepository
 import java.io.File
 import java.util.ArrayList
 import java.util.Date
-import utils.ColorResolver
-import utils.ToastHelper
-import text.StringUtils
+import app.resource.ColorResolver
+import app.permission.ToastUtil as ToastHelper
+import util.StringUtils
 
 class StaggeredGridAdapter(val fragment: NoteFragment, var noteBeans: MutableList<NoteBean>) : MyBaseAdapter() {
     private val itemHeights: MutableList<Int> = ArrayList()
@@ -198,7 +198,7 @@ class StaggeredGridAdapter(val fragment: NoteFragment, var noteBeans: MutableLis
                         if (file.exists()) file.delete()
                     }
                 }) { throwable: Throwable? ->
-                    ToastHelper.showToast(
+                    ToastHelper.show(
                         BaseApplication.mContext.getString(
                             R.string.s_delete_fail
                         ), Toast.LENGTH_SHORT

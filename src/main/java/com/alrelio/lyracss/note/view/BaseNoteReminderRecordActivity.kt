@@ -47,15 +47,15 @@ import device.DeviceInfo
 import util.AmplitudeConverter
 import util.DateFormatter
 import util.DatePickerBuilder
-import util.PermissionDialogBuilder
-import util.ToastHelper
-import tracker.ClickTracker
-import audio.AudioRecorder
+import dialog.PermissionDialogBuilder
+import app.permission.ToastUtil as ToastHelper
+import tracking.ClickTracker
+import n0.AudioRecorder
 import request.ImageRequestListener
 import target.ImageTarget
 import clicks.ViewClicks
 import picker.OnDateSelectListener
-import grant.PermissionHelper
+import rxpermissions.PermissionHelper
 
 import java.io.File
 import java.util.Calendar

@@ -21,9 +21,9 @@ import com.alrelio.lyracss.note.databinding.AlertdialogCommonBinding
 import com.alrelio.lyracss.note.viewmodel.EditNotepadViewModel
 import com.alrelio.lyracss.sqlite.entity.EntityNotepad
 import database.NoteRepository
-import k0.PermissionDialogBuilder
-import k0.ToastHelper
-import m0.ClickTracker
+import dialog.PermissionDialogBuilder
+import app.permission.ToastUtil as ToastHelper
+import tracking.ClickTracker
 
 /**
  * Screen for editing the notepad categories. Additions, renames and deletions stay in memory until

@@ -8,11 +8,11 @@ import com.alrelio.lyracss.note.viewmodel.NRBaseViewModel
 import com.alrelio.lyracss.sqlite.entity.EntityNote
 import database.NoteRepository
 import java.util.Date
-import k0.ToastHelper
-import m0.ClickTracker
+import app.permission.ToastUtil as ToastHelper
+import tracking.ClickTracker
 import app.permission.PermissionDialogHelper
 import u4.ViewClicks
-import v5.PermissionHelper
+import rxpermissions.PermissionHelper
 
 /**
  * Screen for a new note: only button a is shown, and tapping k asks for microphone, phone-state

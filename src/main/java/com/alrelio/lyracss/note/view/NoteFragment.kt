@@ -29,17 +29,17 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import app.core.AnalyticsReporter
 import app.core.ThreadManager
 import database.NoteRepository
-import listener.FooterListener
+import refresh.FooterListener
 import model.NoteBean
 import app.permission.PermissionDialogHelper
 import app.permission.PermissionDialogHelper.PermissionInfo
-import request.PermissionRequester
+import rxpermissions.PermissionHelper as PermissionRequester
 import rx.ToastHelper
 import speech.SpeechChecker
 import app.theme.ThemeViewModel
-import ui.ClickTracker
-import util.DensityUtil
-import util.ToastUtil
+import tracking.ClickTracker
+import app.util.ScreenUtil as DensityUtil
+import app.permission.ToastUtil
 
 /**
  * Lists notes in a two-column staggered grid, filtered by the notepad picked in the spinner and,
@@ -165,7 +165,7 @@ class NoteFragment : NRBaseFragment() {
                 PermissionInfo("位置", "为您提供更智能语音识别")
             ),
             { startVoiceInput() },
-            { ToastUtil.showToast("小主，没有足够的权限哦", 0) }
+            { ToastUtil.show("小主，没有足够的权限哦", 0) }
         )
     }
 

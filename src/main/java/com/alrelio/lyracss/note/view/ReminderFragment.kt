@@ -31,15 +31,15 @@ import database.NoteRepository
 import g6.Callback
 import app.theme.ThemeViewModel
 import j1.SpeechHelper
-import k0.ToastHelper
-import m0.ClickTracker
-import n0.FooterListener
+import app.permission.ToastUtil as ToastHelper
+import tracking.ClickTracker
+import refresh.FooterListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.core.ThreadManager
 import app.permission.PermissionDialogHelper
 import u4.RxHelper
-import v5.PermissionHelper
+import rxpermissions.PermissionHelper
 import x4.RefreshLayout
 import y4.RefreshState
 

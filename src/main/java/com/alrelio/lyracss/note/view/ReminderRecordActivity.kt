@@ -21,16 +21,16 @@ import com.alrelio.lyracss.sqlite.entity.EntityNote
 import database.NoteRepository
 import events.ReminderEvent
 import org.greenrobot.eventbus.EventBus
-import permission.PermissionHelper
+import rxpermissions.PermissionHelper
 import app.permission.PermissionDialogHelper
 import picker.TimeSelectListener
 import app.finance.AlarmScheduler
 import app.theme.ThemeViewModel
-import tools.ColorResolver
+import app.resource.ColorResolver
 import tools.DateFormatter
-import tools.PermissionDialogBuilder
+import dialog.PermissionDialogBuilder
 import tools.TimePickerHelper
-import tools.ToastHelper
+import app.permission.ToastUtil as ToastHelper
 import tracking.ClickTracker
 import java.util.Calendar
 import java.util.Date

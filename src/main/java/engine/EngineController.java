@@ -1,0 +1,29 @@
+package engine;
+
+/**
+ * Speech engine settings chosen in the settings screen: the engine switch value (9527 unless
+ * set), the engine index and the font size level.
+ */
+public class EngineController {
+
+    private static EngineController instance;
+
+    public int engineSwitch = 9527;
+    public int engineIndex = 1;
+    public int fontSize = 1;
+
+    public static synchronized EngineController getInstance() {
+        if (instance == null) {
+            instance = new EngineController();
+        }
+        return instance;
+    }
+
+    public void setEngine(int engine) {
+        engineSwitch = engine;
+    }
+
+    public void setFontSize(int fontSize) {
+        this.fontSize = fontSize;
+    }
+}
