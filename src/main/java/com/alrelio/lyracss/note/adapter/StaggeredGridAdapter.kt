@@ -89,7 +89,7 @@ class StaggeredGridAdapter(val fragment: NoteFragment, var noteBeans: MutableLis
 
     override fun onBindViewHolder(holder: com.alrelio.lyracss.basecomponent.adapters.MyViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        holder.binding.setVariable(BindingIds.themeViewModel, ThemeViewModel.instance)
+        holder.binding.setVariable(BindingIds.themeViewModel, ThemeViewModel.getInstance())
         holder.binding.executePendingBindings()
         val bean = getItem(position)
 
@@ -139,7 +139,7 @@ class StaggeredGridAdapter(val fragment: NoteFragment, var noteBeans: MutableLis
                     this.scaleType = ImageView.ScaleType.FIT_XY
                 }
                 binding.root.post{
-                    ThemeViewModel.instance.bngNote.observe(fragment, observer)
+                    ThemeViewModel.getInstance().bngNote.observe(fragment, observer)
                 }
                 tag = observer
             }

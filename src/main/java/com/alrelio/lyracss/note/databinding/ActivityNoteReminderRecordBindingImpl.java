@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import com.alrelio.lyracss.note.R;
 import com.alrelio.lyracss.note.viewmodel.NoteReminderRecordViewModel;
 
-import adapter.BindingAdapters;
+import adapters.BindingAdapters;
 import binding.BindingIds;
 import app.theme.ThemeViewModel;
 import timeformat.DateFormatter;
@@ -664,7 +664,7 @@ public class ActivityNoteReminderRecordBindingImpl extends ActivityNoteReminderR
                     // read theme.spinnerWithTag
                     LiveData<Drawable> themeSpinnerWithTag = null;
                     if ((theme) != null) {
-                        themeSpinnerWithTag = theme.getSpinnerWithTag();
+                        themeSpinnerWithTag = theme.getSpinnerWithTagDrawable();
                     }
                     updateLiveDataRegistration(8, themeSpinnerWithTag);
 
@@ -787,7 +787,7 @@ public class ActivityNoteReminderRecordBindingImpl extends ActivityNoteReminderR
                     // read theme.textScale
                     LiveData<Float> themeTextScale = null;
                     if ((theme) != null) {
-                        themeTextScale = theme.getTextScale();
+                        themeTextScale = theme.getScaleFactor();
                     }
                     updateLiveDataRegistration(19, themeTextScale);
 

@@ -494,7 +494,7 @@ public class ItemRecyclerViewHorizontialBindingImpl extends ItemRecyclerViewHori
             }
             if ((dirtyFlags & 0x410040L) != 0) {
                 // read theme.redactRing
-                LiveData<Integer> redactRingData = themeViewModel != null ? themeViewModel.getRedactRing() : null;
+                LiveData<Integer> redactRingData = themeViewModel != null ? themeViewModel.getRedactRingActivated() : null;
                 updateLiveDataRegistration(6, redactRingData);
                 redactRing = ViewDataBinding.safeUnbox(redactRingData != null ? redactRingData.getValue() : null);
             }

@@ -370,7 +370,7 @@ public class NoteReminderFragmentBindingImpl extends NoteReminderFragmentBinding
                 LiveData<Drawable> viewStateRobotIcon = null;
                 if (viewState != null) {
                     // read viewState.robotIcon
-                    viewStateRobotIcon = viewState.getRobotIcon();
+                    viewStateRobotIcon = viewState.getVoiceRobotIcon();
                 }
                 updateLiveDataRegistration(5, viewStateRobotIcon);
                 if (viewStateRobotIcon != null) {

@@ -21,7 +21,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BindingAdapters;
+import adapters.BindingAdapters;
 import app.theme.ThemeViewModel;
 import binding.BindingIds;
 import com.alrelio.lyracss.basecomponent.view.MyClassicsFooter;
