@@ -20,6 +20,7 @@ import android.hardware.Camera;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.media.AudioFormat;
+import android.media.AudioTrack;
 import android.media.MediaRecorder;
 import android.view.SurfaceHolder;
 
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -165,6 +167,7 @@ public class MultiToolsTest {
     ShadowAudioTrack.addAudioDataListener(listener);
     try {
       HearingTestActivity test = Robolectric.buildActivity(HearingTestActivity.class).setup().get();
+      assertEarGains(test.player.track, 1f, 0f);
       // left ear: heard at the first level up to 4000 Hz, 8000 Hz never heard
       for (int i = 0; i < 5; i++) {
         test.binding.btnHeard.performClick();
@@ -186,6 +189,7 @@ public class MultiToolsTest {
       }
       assertEquals(8000, cycles, 2);
       test.binding.btnNotHeard.performClick();
+      assertEarGains(test.player.track, 0f, 1f);
       // right ear: hears everything at 10 dB but 250 Hz at 30 dB
       test.binding.btnNotHeard.performClick();
       test.binding.btnNotHeard.performClick();
@@ -207,6 +211,11 @@ public class MultiToolsTest {
     } finally {
       ShadowAudioTrack.removeAudioDataListener(listener);
     }
+  }
+
+  private static void assertEarGains(AudioTrack track, float left, float right) {
+    assertEquals(left, (float) ReflectionHelpers.getField(track, "mLeftVolume"), 0f);
+    assertEquals(right, (float) ReflectionHelpers.getField(track, "mRightVolume"), 0f);
   }
 
   @Test
