@@ -81,6 +81,7 @@ public class MultiToolsTest {
       Intent started = shadowOf(activity).getNextStartedActivity();
       assertEquals(tools[i].getName(), started.getComponent().getClassName());
       assertEquals("slot-2", started.getStringExtra("id"));
+      assertEquals(R.anim.fade_in, shadowOf(activity).getPendingTransitionEnterAnimationResourceId());
     }
     activity.findViewById(R.id.back_area).performClick();
     assertTrue(activity.isFinishing());
