@@ -74,13 +74,13 @@ class MainActivity : BaseCompatActivity(),
      * registerForActivityResult must be called before the activity is started. Property
      * initializers satisfy that.
      */
-    var launcher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    var launcher: ActivityResultLauncher<Intent?> = registerForActivityResult(
         CommonUtils.ResultContract()
     ) {
         ifRating()
     }
 
-    var launcherSetting: ActivityResultLauncher<Intent> = registerForActivityResult(
+    var launcherSetting: ActivityResultLauncher<Intent?> = registerForActivityResult(
         CommonUtils.ResultContract()
     ) {
         ifRating()
@@ -144,7 +144,7 @@ class MainActivity : BaseCompatActivity(),
         findViewById<FrameLayout>(R.id.fragment).setOnTouchListener(this)
         val sp = PreferenceManager.getDefaultSharedPreferences(BaseApplication.instance)
         val enableSort = sp.getBoolean(getString(R.string.enableSort), false)
-        BasePreferenceSettingBean.getInstance().enableSort = enableSort
+        BasePreferenceSettingBean.getInstance().setEnableSort(enableSort)
 
         // The engine switch is stored as a string. A non-numeric value makes toInt throw. A null
         // from getString leaves the current engineSwitch unchanged.
