@@ -44,9 +44,20 @@ public class AdFlags {
     public Slot homeSlot = Slot.NONE;
     public Slot tabSlot = Slot.NONE;
     public Slot defaultSlot = Slot.NONE;
-    public Kind homeKind = Kind.NONE;
     public Kind tabKind = Kind.NONE;
-    public Kind defaultKind = Kind.NONE;
+
+    /** The note page's home and default kinds are the pending and the default home page. */
+    public Kind getHomeKind() {
+        return kindOf(pendingFragment);
+    }
+
+    public Kind getDefaultKind() {
+        return kindOf(defaultFragment);
+    }
+
+    private static Kind kindOf(FragmentType type) {
+        return type == FragmentType.NOTE ? Kind.NOTE : type == FragmentType.REMINDER ? Kind.REMINDER : Kind.NONE;
+    }
 
     public static synchronized AdFlags getInstance() {
         if (instance == null) {
