@@ -2,7 +2,7 @@ package app.core;
 
 import android.util.Log;
 
-import config.AdFlags;
+import flags.AdFlags;
 
 /**
  * Lightweight logging utility.
@@ -64,6 +64,36 @@ public class DebugLogger {
                 lastIntervalTime = now;
             }
         }
+    }
+
+    /**
+     * Static forms of logInfo/logError/logInterval under the names the other callers use (the ad
+     * loaders call them through getInstance(), the shell and settings statically).
+     */
+    public static void info(String tag, String msg) {
+        getInstance().logInfo(tag, msg);
+    }
+
+    public static void error(String tag, String msg) {
+        getInstance().logError(tag, msg);
+    }
+
+    public static void debug(String tag, String msg) {
+        if (getInstance().enabled) {
+            Log.d(tag, msg);
+        }
+    }
+
+    public static void d(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public static void logTime(String tag, long now, boolean first) {
+        getInstance().logInterval(tag, now, first);
     }
 
     /** Info level. */

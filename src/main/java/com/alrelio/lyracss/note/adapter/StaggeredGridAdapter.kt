@@ -29,9 +29,9 @@ import database.NoteRepository
 import java.io.File
 import java.util.ArrayList
 import java.util.Date
-import utils.ColorResolver
-import utils.ToastHelper
-import text.StringUtils
+import app.resource.ColorResolver
+import app.permission.ToastUtil as ToastHelper
+import util.StringUtils
 
 class StaggeredGridAdapter(val fragment: NoteFragment, var noteBeans: MutableList<NoteBean>) : MyBaseAdapter() {
     private val itemHeights: MutableList<Int> = ArrayList()
@@ -89,7 +89,7 @@ class StaggeredGridAdapter(val fragment: NoteFragment, var noteBeans: MutableLis
 
     override fun onBindViewHolder(holder: com.alrelio.lyracss.basecomponent.adapters.MyViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        holder.binding.setVariable(BindingIds.themeViewModel, ThemeViewModel.instance)
+        holder.binding.setVariable(BindingIds.themeViewModel, ThemeViewModel.getInstance())
         holder.binding.executePendingBindings()
         val bean = getItem(position)
 
@@ -139,7 +139,7 @@ class StaggeredGridAdapter(val fragment: NoteFragment, var noteBeans: MutableLis
                     this.scaleType = ImageView.ScaleType.FIT_XY
                 }
                 binding.root.post{
-                    ThemeViewModel.instance.bngNote.observe(fragment, observer)
+                    ThemeViewModel.getInstance().bngNote.observe(fragment, observer)
                 }
                 tag = observer
             }
@@ -198,7 +198,7 @@ class StaggeredGridAdapter(val fragment: NoteFragment, var noteBeans: MutableLis
                         if (file.exists()) file.delete()
                     }
                 }) { throwable: Throwable? ->
-                    ToastHelper.showToast(
+                    ToastHelper.show(
                         BaseApplication.mContext.getString(
                             R.string.s_delete_fail
                         ), Toast.LENGTH_SHORT
