@@ -37,12 +37,13 @@ public class RulerView extends View {
     float width = getWidth();
     float height = getHeight();
     float unit = pxPerMm;
+    float text = paint.getTextSize();
     for (int mm = 0; mm * unit <= height; mm++) {
       float y = mm * unit;
       float tick = mm % 10 == 0 ? unit * 6 : mm % 5 == 0 ? unit * 4 : unit * 2;
       canvas.drawLine(0, y, tick, y, paint);
       if (mm % 10 == 0) {
-        canvas.drawText(String.valueOf(mm / 10), tick + unit, y + paint.getTextSize() / 2, paint);
+        canvas.drawText(String.valueOf(mm / 10), tick + unit, Math.max(y + text / 2, text), paint);
       }
     }
     float eighth = pxPerInch / 8;
@@ -52,7 +53,7 @@ public class RulerView extends View {
       canvas.drawLine(width - tick, y, width, y, paint);
       if (i % 8 == 0) {
         String label = String.valueOf(i / 8);
-        canvas.drawText(label, width - tick - unit - paint.measureText(label), y + paint.getTextSize() / 2, paint);
+        canvas.drawText(label, width - tick - unit - paint.measureText(label), Math.max(y + text / 2, text), paint);
       }
     }
   }
