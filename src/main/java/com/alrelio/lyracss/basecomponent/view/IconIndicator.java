@@ -55,15 +55,14 @@ public class IconIndicator extends LinearLayout {
             // Every icon except the last gets an 8 dp right margin, so spacing appears only
             // between icons.
             if (i != count - 1) {
-                // The cast applies to density before the multiply. For example, density 2.75
-                // becomes 2, so a width of 6 gives 12 px, not 16.5.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) density * width,
-                        (int) density * height);
-                layoutParams.setMargins(0, 0, (int) density * 8, 0);
+                // Sizes are in dp: density 2.75 and a width of 6 give 16 px.
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) (density * width),
+                        (int) (density * height));
+                layoutParams.setMargins(0, 0, (int) (density * 8), 0);
                 mIcons[i].setLayoutParams(layoutParams);
             } else {
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) density * width,
-                        (int) density * height);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) (density * width),
+                        (int) (density * height));
                 layoutParams.setMargins(0, 0, 0, 0);
                 mIcons[i].setLayoutParams(layoutParams);
             }

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -34,6 +38,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.AppConfig;
+import app.core.ThreadManager;
+import com.alrelio.lyracss.basecomponent.view.resizingedittext.ResizingEditText;
 import n0.AudioRecorder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,5 +123,34 @@ public class WidgetsTest {
         assertSame(activity.ic_toggle_off, toggle.getCompoundDrawables()[2]);
         assertFalse(AppConfig.prefs.getBoolean("setIfRecommend", true));
         assertFalse(AppConfig.getInstance().getIfRecommend());
+    }
+
+    @Test
+    @Config(qualifiers = "420dpi")
+    public void iconIndicatorSizesInDpAndHighlightsTheSelection() {
+        ThreadManager.getInstance().initExecutors();
+        IconIndicator indicator = new IconIndicator(RuntimeEnvironment.getApplication());
+        indicator.initIcons(3);
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, indicator.getChildCount());
+        assertEquals(15, indicator.getChildAt(0).getLayoutParams().width); // 6 dp at 2.625
+        indicator.setSelection(1);
+        assertEquals(R.drawable.page_indicator_circle_sel, shadowOf(indicator.getChildAt(1).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.page_indicator_circle_nor, shadowOf(indicator.getChildAt(0).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void resizingEditTextShrinksLongTextToFit() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.maxTextSize, "40px").addAttribute(R.attr.minTextSize, "10px").build();
+        ResizingEditText edit = new ResizingEditText(RuntimeEnvironment.getApplication(), attrs);
+        edit.setPadding(0, 0, 0, 0);
+        edit.setLayoutParams(new ViewGroup.LayoutParams(30, 200));
+        edit.measure(View.MeasureSpec.makeMeasureSpec(30, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        edit.setText("12");
+        assertEquals(40f, edit.getTextSize(), 0.01);
+        edit.setText("1234567890123456789012345678901234567890");
+        assertEquals(10f, edit.getTextSize(), 0.01);
     }
 }
