@@ -16,8 +16,12 @@ open class PermissionDialogBuilder {
         negativeText: String?,
         negativeAction: Runnable? = null,
         positiveText: String? = null,
-        positiveAction: Runnable? = null,
-        title: String? = null
+        positiveAction: Runnable? = null
+    ): AlertDialog = dialog(context, message, negativeText, negativeAction, positiveText, positiveAction, null)
+
+    private fun dialog(
+        context: Context, message: CharSequence, negativeText: String?, negativeAction: Runnable?,
+        positiveText: String?, positiveAction: Runnable?, title: String?
     ): AlertDialog {
         val builder = AlertDialog.Builder(context).setMessage(message).setCancelable(false)
         if (title != null) builder.setTitle(title)
@@ -29,7 +33,7 @@ open class PermissionDialogBuilder {
     /** One button, with a title. */
     @JvmOverloads
     fun showMessage(context: Context, message: CharSequence, buttonText: String, action: Runnable? = null, title: String? = null) =
-        show(context, message, null, null, buttonText, action, title)
+        dialog(context, message, null, null, buttonText, action, title)
 
     @JvmOverloads
     fun showAlertDialog(context: Context, message: CharSequence, buttonText: String = "确定", action: Runnable? = null) =

@@ -356,7 +356,7 @@ class ReminderAdapter(private val fragment: ReminderFragment, reminderList: List
     }
 
     fun showPopupMenu(view: View, position: Int) {
-        val popupMenu = PopupMenu(fragment.findActivity(view.context), view)
+        val popupMenu = PopupMenu(fragment.findFragmentActivity(view.context), view)
         val menu = popupMenu.menu
         val inflater = popupMenu.menuInflater
         inflater.inflate(R.menu.menu_noteitem, menu)
@@ -387,7 +387,7 @@ class ReminderAdapter(private val fragment: ReminderFragment, reminderList: List
         action: NRBaseViewModel.RecordAction
     ) {
         // Throws if the fragment is no longer attached to a context.
-        val activity = fragment.findActivity(fragment.context!!)
+        val activity = fragment.findFragmentActivity(fragment.context!!)
         val intent = Intent(activity, ReminderRecordActivity::class.java)
 
         // The date goes through the ReminderAlarmManager singleton rather than the intent, so it

@@ -563,17 +563,17 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
     private fun setPhotoListener() {
         ViewClicks.clicks(mBinding.ivGallery).subscribe {
             PermissionDialogHelper().requestPermissions(
-                activity = this,
-                permissionHelper = PermissionHelper(this),
-                mark = "basenotereminderrecordactivityapplypermissions",
-                permissions = PERMISSION,
-                permissionDetails = arrayOf(
+                this,
+                PermissionHelper(this),
+                "basenotereminderrecordactivityapplypermissions",
+                PERMISSION,
+                arrayOf(
                     PermissionDialogHelper.PermissionInfo("存储", "提供访问图片服务")
                 ),
-                onAllGranted = {
+                {
                     takePhoto.onPickFromGallery()
                 },
-                onDenied = {
+                {
                     PermissionDialogBuilder().showPermissionHint(
                         this,
                         "小主，请检查是否授予存储权限?",
@@ -586,19 +586,19 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
 
         ViewClicks.clicks(mBinding.ivCamera).subscribe {
             PermissionDialogHelper().requestPermissions(
-                activity = this,
-                permissionHelper = PermissionHelper(this),
-                mark = "basenotereminderrecordactivityapplypermissions1",
-                permissions = PERMISSION1,
-                permissionDetails = arrayOf(
+                this,
+                PermissionHelper(this),
+                "basenotereminderrecordactivityapplypermissions1",
+                PERMISSION1,
+                arrayOf(
                     PermissionDialogHelper.PermissionInfo("存储", "提供访问图片服务"),
                     PermissionDialogHelper.PermissionInfo("相机", "提供访问相机服务")
                 ),
-                onAllGranted = {
+                {
                     cameraFilePath = NoteRepository.getUri()
                     takePhoto.onPickFromCapture(TUriParse.getUriForFile(this, File(cameraFilePath?.path)))
                 },
-                onDenied = {
+                {
                     PermissionDialogBuilder().showPermissionHint(
                         this,
                         "小主，请检查是否授予了存储和相机权限？",

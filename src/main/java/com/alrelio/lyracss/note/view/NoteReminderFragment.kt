@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import flags.AdFlags
 import com.alrelio.lyracss.basecomponent.BaseApplication
-import com.alrelio.lyracss.basecomponent.view.AnotherBaseFragment
+import com.alrelio.lyracss.basecomponent.view.BaseFragment as AnotherBaseFragment
 import com.alrelio.lyracss.note.R
 import com.alrelio.lyracss.note.databinding.FragmentMainBinding
 import com.alrelio.lyracss.note.viewmodel.NoteReminderMainViewModel

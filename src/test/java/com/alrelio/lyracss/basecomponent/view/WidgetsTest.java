@@ -38,6 +38,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.AppConfig;
+import refresh.FooterListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import app.core.ThreadManager;
 import com.alrelio.lyracss.basecomponent.view.resizingedittext.ResizingEditText;
 import n0.AudioRecorder;
@@ -152,5 +156,20 @@ public class WidgetsTest {
         assertEquals(40f, edit.getTextSize(), 0.01);
         edit.setText("1234567890123456789012345678901234567890");
         assertEquals(10f, edit.getTextSize(), 0.01);
+    }
+
+    @Test
+    public void classicsFooterReportsFinishAndStateToItsListener() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SmartRefreshLayout layout = new SmartRefreshLayout(activity);
+        MyClassicsFooter footer = new MyClassicsFooter(activity);
+        layout.setRefreshFooter(footer);
+        footer.setMyListener(new FooterListener() {
+            @Override public void onFinish(RefreshLayout l, boolean success) { events.add("finish " + success); }
+            @Override public void onStateChanged(RefreshLayout l, RefreshState from, RefreshState to) { events.add(to.name()); }
+        });
+        footer.onStateChanged(layout, RefreshState.None, RefreshState.Loading);
+        footer.onFinish(layout, true);
+        assertEquals(List.of("Loading", "finish true"), events);
     }
 }
