@@ -144,7 +144,7 @@ class MainActivity : BaseCompatActivity(),
         findViewById<FrameLayout>(R.id.fragment).setOnTouchListener(this)
         val sp = PreferenceManager.getDefaultSharedPreferences(BaseApplication.instance)
         val enableSort = sp.getBoolean(getString(R.string.enableSort), false)
-        BasePreferenceSettingBean.getInstance().enableSort = enableSort
+        BasePreferenceSettingBean.getInstance().isEnableSort = enableSort
 
         // The engine switch is stored as a string. A non-numeric value makes toInt throw. A null
         // from getString leaves the current engineSwitch unchanged.

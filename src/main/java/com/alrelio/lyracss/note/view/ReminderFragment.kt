@@ -40,8 +40,8 @@ import app.core.ThreadManager
 import app.permission.PermissionDialogHelper
 import u4.RxHelper
 import rxpermissions.PermissionHelper
-import x4.RefreshLayout
-import y4.RefreshState
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 class ReminderFragment : NRBaseFragment() {
     lateinit var viewModel: ReminderViewModel
