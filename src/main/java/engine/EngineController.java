@@ -1,5 +1,7 @@
 package engine;
 
+import app.theme.ThemeViewModel;
+
 /**
  * Speech engine settings chosen in the settings screen: the engine switch value (9527 unless
  * set), the engine index and the font size level.
@@ -23,7 +25,9 @@ public class EngineController {
         engineSwitch = engine;
     }
 
+    /** Font size level 0..4 from the settings: the theme scales the text of every bound screen. */
     public void setFontSize(int fontSize) {
         this.fontSize = fontSize;
+        ThemeViewModel.Companion.getInstance().setScaleLevel(fontSize);
     }
 }

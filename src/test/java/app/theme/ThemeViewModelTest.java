@@ -15,6 +15,8 @@ import com.alrelio.lyracss.basecomponent.R;
 import com.alrelio.lyracss.basecomponent.databinding.ActivityImageViewBinding;
 import com.alrelio.lyracss.basecomponent.databinding.WillRatingBinding;
 
+import engine.EngineController;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +50,9 @@ public class ThemeViewModelTest {
         assertEquals(ContextCompat.getColor(activity, R.color.toolbar),
                 ((ColorDrawable) binding.getRoot().getBackground()).getColor());
         assertEquals(Integer.valueOf(R.drawable.chat_window_backgroud), theme.getChatWindowBg().getValue());
+
+        EngineController.getInstance().setFontSize(2); // the settings' font size level scales the text
+        assertEquals(1.15f, theme.getScaleFactor().getValue(), 0.001f);
     }
 
     @Test
