@@ -80,8 +80,8 @@ EXTRA_PKGS=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
 
 RDIR=$OUT/generated-sources/r
 APK=$OUT/resources.ap_
-# up to date? (nothing in src/main/res, the manifest, assets or the AAR lists is newer than the APK)
-if [ -f "$APK" ] && [ -f "$OUT/classes/.r-stamp" ] && \
+# up to date? (same R packages, and nothing in src/main/res, the manifest, assets or the AAR lists is newer than the APK)
+if [ -f "$APK" ] && [ "$(cat "$OUT/classes/.r-stamp" 2>/dev/null)" = "$EXTRA_PKGS" ] && \
    [ -z "$(find "$BASE/src/main/AndroidManifest.xml" "$BASE/src/main/res" "$BASE/src/main/assets" "$AARS/main.cp" -newer "$APK" 2>/dev/null | head -1)" ]; then
   echo "android-prep: R classes and $APK up to date"; exit 0
 fi
@@ -102,4 +102,4 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 # handing them to kotlinc and javac as sources: both then see them as classes on the class path.
 find "$RDIR" -name R.java > "$OUT/r-sources.txt"
 javac -nowarn -encoding UTF-8 --release 17 -d "$OUT/classes" @"$OUT/r-sources.txt"
-touch "$OUT/classes/.r-stamp"
+echo "$EXTRA_PKGS" > "$OUT/classes/.r-stamp"
