@@ -1,6 +1,8 @@
 package tracking;
 
+import android.content.Context;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import app.core.AnalyticsReporter;
 
@@ -14,5 +16,11 @@ public class ClickTracker {
         String name = view.getId() == View.NO_ID ? view.getClass().getSimpleName()
                 : view.getResources().getResourceEntryName(view.getId());
         AnalyticsReporter.getInstance().onEventValue("click", "view", name);
+    }
+
+    /** Closes the soft keyboard opened for view. */
+    public static void hideSoftInput(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }

@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.alrelio.lyracss.basecomponent.DataBinderMapperImpl());
+    addMapper(new com.alrelio.lyracss.note.DataBinderMapperImpl());
   }
 }

@@ -28,7 +28,7 @@ import reminder.ReminderAlarmManager
 import app.finance.AlarmScheduler
 import database.NoteRepository
 import app.theme.ThemeViewModel
-import toast.ToastHelper
+import app.permission.ToastUtil as ToastHelper
 import app.core.ThreadManager
 import binding.BindingIds
 import java.io.File
@@ -70,17 +70,17 @@ class ReminderAdapter(private val fragment: ReminderFragment, reminderList: List
         }
 
         NoteRepository.deleteById(bean.getmId())
-            .p({
+            .subscribe({
                 //更新数据，减去删掉的
                 val news = reminders.filter { it.getmId() != bean.getmId() }
                 submitList(news)
 
                 //更新父界面list状态
-                if (fragment.getActivity() !=null) fragment.getFragBinding().noListTips.visibility = View.GONE
+                if (fragment.getActivity() !=null) fragment.mFragBinding.titleText.visibility = View.GONE
                 // By this point submitList has already replaced reminders, so the reload gets the
                 // size after the deletion. For example, 5 rows minus 1 gives 4.
                 ThreadManager.getInstance().executeSingle {
-                    fragment.loadNotesForSelection(fragment.getPageType(), null, null, null, fragment.getReminderAdapter().reminders.size);
+                    fragment.loadNotesForSelection(fragment.pageType, null, null, null, fragment.mReminderAdapter.reminders.size);
                 }
                 //删除图片文件
                 bean.summary?.let {
@@ -158,7 +158,8 @@ class ReminderAdapter(private val fragment: ReminderFragment, reminderList: List
 
     override fun onBindViewHolder(holder: MyViewHolder, i: Int) {
         super.onBindViewHolder(holder, i)
-        holder.binding.setVariable(BindingIds.theme, ThemeViewModel.getInstance())
+        holder.binding.setVariable(BindingIds.themeViewModel, ThemeViewModel.getInstance())
+        holder.binding.setVariable(BindingIds.reminderBean, reminders[i])
         val binding: ViewDataBinding = holder.binding
         // This cast depends on getViewType always returning item_recycler_view_horizontial.
         val itemBinding = binding as ItemRecyclerViewHorizontialBinding
@@ -259,18 +260,18 @@ class ReminderAdapter(private val fragment: ReminderFragment, reminderList: List
         // This acts only when the icon is activated, meaning priority 2 and past the end date. It
         // loads the note, sets status 1, saves it, and then moves the row to priority 1 locally. A
         // failure at either step only shows a toast.
-        itemBinding.ivImage.setOnClickListener(View.OnClickListener { v: View? ->
-            if (itemBinding.ivImage.isActivated) {
+        itemBinding.imageViewIcon.setOnClickListener(View.OnClickListener { v: View? ->
+            if (itemBinding.imageViewIcon.isActivated) {
                 val noteId = bean.getmId()
 
                 // 查询笔记
                 NoteRepository.findById(noteId)
-                    .p({ note: EntityNote ->
+                    .subscribe({ note: EntityNote ->
                         note.status = 1
 
                         // 更新状态
                         NoteRepository.update(note)
-                            .p({ result: Int? -> // 更新成功后，更新UI
+                            .subscribe({ result: Int? -> // 更新成功后，更新UI
                                 bean.setPriority(1)
                                 notifyItemChanged(i)
                             }, { e: Throwable? -> // 出错时处理
@@ -356,7 +357,7 @@ class ReminderAdapter(private val fragment: ReminderFragment, reminderList: List
     }
 
     fun showPopupMenu(view: View, position: Int) {
-        val popupMenu = PopupMenu(fragment.findActivity(view.context), view)
+        val popupMenu = PopupMenu(fragment.findFragmentActivity(view.context), view)
         val menu = popupMenu.menu
         val inflater = popupMenu.menuInflater
         inflater.inflate(R.menu.menu_noteitem, menu)
@@ -387,7 +388,7 @@ class ReminderAdapter(private val fragment: ReminderFragment, reminderList: List
         action: NRBaseViewModel.RecordAction
     ) {
         // Throws if the fragment is no longer attached to a context.
-        val activity = fragment.findActivity(fragment.context!!)
+        val activity = fragment.findFragmentActivity(fragment.context!!)
         val intent = Intent(activity, ReminderRecordActivity::class.java)
 
         // The date goes through the ReminderAlarmManager singleton rather than the intent, so it

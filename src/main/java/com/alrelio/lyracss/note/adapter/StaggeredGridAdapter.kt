@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import binding.BindingIds
 import model.NoteBean
-import model.ReminderAlarmManager
+import reminder.ReminderAlarmManager
 import com.alrelio.lyracss.basecomponent.BaseApplication
 import com.alrelio.lyracss.basecomponent.adapters.MyBaseAdapter
 import com.alrelio.lyracss.note.R
@@ -29,14 +29,14 @@ import database.NoteRepository
 import java.io.File
 import java.util.ArrayList
 import java.util.Date
-import utils.ColorResolver
-import utils.ToastHelper
-import text.StringUtils
+import app.resource.ColorResolver
+import app.permission.ToastUtil as ToastHelper
+import util.StringUtils
 
 class StaggeredGridAdapter(val fragment: NoteFragment, var noteBeans: MutableList<NoteBean>) : MyBaseAdapter() {
     private val itemHeights: MutableList<Int> = ArrayList()
 
-    inner class MyViewHolder protected constructor() : RecyclerView.ViewHolder(null)
+    inner class MyViewHolder protected constructor(view: View) : RecyclerView.ViewHolder(view)
 
     /**
      * Both replaceData and appendData lock this adapter, so two list swaps cannot interleave.
@@ -89,7 +89,8 @@ class StaggeredGridAdapter(val fragment: NoteFragment, var noteBeans: MutableLis
 
     override fun onBindViewHolder(holder: com.alrelio.lyracss.basecomponent.adapters.MyViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        holder.binding.setVariable(BindingIds.themeViewModel, ThemeViewModel.instance)
+        holder.binding.setVariable(BindingIds.colorViewModel, ThemeViewModel.getInstance())
+        holder.binding.setVariable(BindingIds.note, getItem(position))
         holder.binding.executePendingBindings()
         val bean = getItem(position)
 
@@ -130,7 +131,7 @@ class StaggeredGridAdapter(val fragment: NoteFragment, var noteBeans: MutableLis
         }
         val binding = holder.binding as ItemRecyclerViewVerticalBinding
         // 监听主题更新
-        binding.ivBng.apply {
+        binding.imageViewIcon.apply {
             // The tag marks that this view already observes the theme, so a recycled view never
             // registers a second observer.
             if (tag == null) {
@@ -139,7 +140,7 @@ class StaggeredGridAdapter(val fragment: NoteFragment, var noteBeans: MutableLis
                     this.scaleType = ImageView.ScaleType.FIT_XY
                 }
                 binding.root.post{
-                    ThemeViewModel.instance.bngNote.observe(fragment, observer)
+                    ThemeViewModel.getInstance().bngNote.observe(fragment, observer)
                 }
                 tag = observer
             }
@@ -198,7 +199,7 @@ class StaggeredGridAdapter(val fragment: NoteFragment, var noteBeans: MutableLis
                         if (file.exists()) file.delete()
                     }
                 }) { throwable: Throwable? ->
-                    ToastHelper.showToast(
+                    ToastHelper.show(
                         BaseApplication.mContext.getString(
                             R.string.s_delete_fail
                         ), Toast.LENGTH_SHORT

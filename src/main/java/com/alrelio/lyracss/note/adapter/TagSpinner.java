@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import lifecycle.ContextKeyProvider;
+import common.ContextKeyProvider;
 
 import com.alrelio.lyracss.note.R;
 import com.alrelio.lyracss.note.databinding.ItemSpinnerBinding;

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 
 import com.daimajia.swipe.SwipeLayout;
 
-import util.ObjectUtil;
+import java.util.Objects;
 
 import java.util.Date;
 
@@ -114,13 +114,13 @@ public class ReminderBean extends BaseObservable {
                 isPinned() == other.isPinned() &&
                 getPriority() == other.getPriority() &&
                 getRequestId() == other.getRequestId() &&
-                ObjectUtil.equals(getTitle(), other.getTitle()) &&
-                ObjectUtil.equals(getContent(), other.getContent()) &&
-                ObjectUtil.equals(getSummary(), other.getSummary()) &&
-                ObjectUtil.equals(getStartDate(), other.getStartDate()) &&
-                ObjectUtil.equals(getEndDate(), other.getEndDate()) &&
-                ObjectUtil.equals(getObserver(), other.getObserver()) &&
-                ObjectUtil.equals(getListener(), other.getListener());
+                Objects.equals(getTitle(), other.getTitle()) &&
+                Objects.equals(getContent(), other.getContent()) &&
+                Objects.equals(getSummary(), other.getSummary()) &&
+                Objects.equals(getStartDate(), other.getStartDate()) &&
+                Objects.equals(getEndDate(), other.getEndDate()) &&
+                Objects.equals(getObserver(), other.getObserver()) &&
+                Objects.equals(getListener(), other.getListener());
     }
 
     /**
@@ -129,7 +129,7 @@ public class ReminderBean extends BaseObservable {
      */
     @Override
     public int hashCode() {
-        return ObjectUtil.hash(
+        return Objects.hash(
                 getmId(),
                 getGroupId(),
                 getTitle(),

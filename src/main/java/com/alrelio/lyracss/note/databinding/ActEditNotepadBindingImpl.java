@@ -285,7 +285,7 @@ public class ActEditNotepadBindingImpl extends ActEditNotepadBinding {
                     uiStateTextColorGetValue = androidx.databinding.ViewDataBinding.safeUnbox(uiStatePureBlack14 != null ? uiStatePureBlack14.getValue() : null);
             }
             if ((dirtyFlags & 0x290L) != 0) {
-                    LiveData<Drawable> uiStateRobotIcon = uiState != null ? uiState.getRobotIcon() : null;
+                    LiveData<Drawable> uiStateRobotIcon = uiState != null ? uiState.getVoiceRobotIcon() : null;
                     updateLiveDataRegistration(4, uiStateRobotIcon);
                     uiStateRobotIconGetValue = uiStateRobotIcon != null ? uiStateRobotIcon.getValue() : null;
             }

@@ -16,10 +16,10 @@ import androidx.lifecycle.LiveData;
 import com.alrelio.lyracss.note.R;
 import com.alrelio.lyracss.note.viewmodel.NoteReminderRecordViewModel;
 
-import adapter.BindingAdapters;
+import adapters.BindingAdapters;
 import binding.BindingIds;
 import app.theme.ThemeViewModel;
-import timeformat.DateFormatter;
+import util.DateFormatter;
 
 import java.util.Date;
 
@@ -512,7 +512,7 @@ public class ActivityNoteReminderRecordBindingImpl extends ActivityNoteReminderR
                     // read viewModel.itemHasAlarm
                     LiveData<Boolean> viewModelItemHasAlarm = null;
                     if ((viewModel) != null) {
-                        viewModelItemHasAlarm = viewModel.getItemHasAlarm();
+                        viewModelItemHasAlarm = viewModel.getActiveState();
                     }
                     // Registering under slot 3 replaces whatever LiveData that slot observed
                     // before. When the view model is null, null is passed and the slot stops
@@ -569,7 +569,7 @@ public class ActivityNoteReminderRecordBindingImpl extends ActivityNoteReminderR
                     // read viewModel.edituse
                     LiveData<Boolean> viewModelEdituse = null;
                     if ((viewModel) != null) {
-                        viewModelEdituse = viewModel.getEdituse();
+                        viewModelEdituse = viewModel.getEditState();
                     }
                     updateLiveDataRegistration(9, viewModelEdituse);
 
@@ -664,7 +664,7 @@ public class ActivityNoteReminderRecordBindingImpl extends ActivityNoteReminderR
                     // read theme.spinnerWithTag
                     LiveData<Drawable> themeSpinnerWithTag = null;
                     if ((theme) != null) {
-                        themeSpinnerWithTag = theme.getSpinnerWithTag();
+                        themeSpinnerWithTag = theme.getSpinnerWithTagDrawable();
                     }
                     updateLiveDataRegistration(8, themeSpinnerWithTag);
 
@@ -787,7 +787,7 @@ public class ActivityNoteReminderRecordBindingImpl extends ActivityNoteReminderR
                     // read theme.textScale
                     LiveData<Float> themeTextScale = null;
                     if ((theme) != null) {
-                        themeTextScale = theme.getTextScale();
+                        themeTextScale = theme.getScaleFactor();
                     }
                     updateLiveDataRegistration(19, themeTextScale);
 
@@ -875,7 +875,7 @@ public class ActivityNoteReminderRecordBindingImpl extends ActivityNoteReminderR
             BindingAdapters.setActive(this.activeSwitch, viewModelItemHasAlarmGetValue);
         }
         if ((dirtyFlags & 0x6000004L) != 0) {
-            BindingAdapters.setImageResource(this.activeSwitch, themeRedactCalendarTagIdGetValue);
+            BindingAdapters.setImage(this.activeSwitch, themeRedactCalendarTagIdGetValue);
         }
         if ((dirtyFlags & 0x6000800L) != 0) {
             // setImageTintList exists only from API 21, so on older devices the icon keeps its
@@ -907,7 +907,7 @@ public class ActivityNoteReminderRecordBindingImpl extends ActivityNoteReminderR
             ImageViewBindingAdapter.setImageDrawable(this.imageView, themeDeleteForeverDrawableGetValue);
         }
         if ((dirtyFlags & 0x6004000L) != 0) {
-            BindingAdapters.setImageResource(this.editSwitch, themeRedactRingIdGetValue);
+            BindingAdapters.setImage(this.editSwitch, themeRedactRingIdGetValue);
         }
         if ((dirtyFlags & 0x5000200L) != 0) {
             BindingAdapters.setActive(this.editSwitch, viewModelEdituseGetValue);

@@ -19,7 +19,7 @@ import com.alrelio.lyracss.note.R;
 import com.alrelio.lyracss.note.viewmodel.NoteReminderRecordViewModel;
 
 import app.theme.ThemeViewModel;
-import timeformat.DateFormatter;
+import util.DateFormatter;
 
 import java.util.Date;
 

@@ -494,7 +494,7 @@ public class ItemRecyclerViewHorizontialBindingImpl extends ItemRecyclerViewHori
             }
             if ((dirtyFlags & 0x410040L) != 0) {
                 // read theme.redactRing
-                LiveData<Integer> redactRingData = themeViewModel != null ? themeViewModel.getRedactRing() : null;
+                LiveData<Integer> redactRingData = themeViewModel != null ? themeViewModel.getRedactRingActivated() : null;
                 updateLiveDataRegistration(6, redactRingData);
                 redactRing = ViewDataBinding.safeUnbox(redactRingData != null ? redactRingData.getValue() : null);
             }
@@ -597,25 +597,25 @@ public class ItemRecyclerViewHorizontialBindingImpl extends ItemRecyclerViewHori
             TextViewBindingAdapter.setText(this.textViewContent, reminderBeanContent);
         }
         if ((dirtyFlags & 0x410020L) != 0) {
-            BindingAdapters.setImageRes(this.imageViewIcon, finishSelector);
+            BindingAdapters.setImage(this.imageViewIcon, finishSelector);
         }
         if ((dirtyFlags & 0x410040L) != 0) {
             // The image comes from the theme, and the selected state comes from checked under a
             // separate mask. Toggling checked therefore does not set the image again.
             // imageViewRight works the same way with pinned.
-            BindingAdapters.setImageRes(this.imageViewLeft, redactRing);
+            BindingAdapters.setImage(this.imageViewLeft, redactRing);
         }
         if ((dirtyFlags & 0x500800L) != 0) {
             BindingAdapters.setSelected(this.imageViewLeft, reminderBeanChecked);
         }
         if ((dirtyFlags & 0x418000L) != 0) {
-            BindingAdapters.setImageRes(this.imageViewRight, redactCalendarTag);
+            BindingAdapters.setImage(this.imageViewRight, redactCalendarTag);
         }
         if ((dirtyFlags & 0x600800L) != 0) {
             BindingAdapters.setSelected(this.imageViewRight, reminderBeanPinned);
         }
         if ((dirtyFlags & 0x410200L) != 0) {
-            BindingAdapters.setLayoutBackground(this.layoutRoot, btnFrameWhite);
+            BindingAdapters.setBackground(this.layoutRoot, btnFrameWhite);
         }
         if ((dirtyFlags & 0x480800L) != 0) {
             TextViewBindingAdapter.setText(this.textViewDetail, formattedEndDate);
@@ -645,13 +645,13 @@ public class ItemRecyclerViewHorizontialBindingImpl extends ItemRecyclerViewHori
             this.textViewLabel.setTextColor(whiteColor2);
         }
         if ((dirtyFlags & 0x414000L) != 0) {
-            BindingAdapters.setTextBackground(this.textViewDate, btnFinish);
+            BindingAdapters.setBackground(this.textViewDate, btnFinish);
         }
         if ((dirtyFlags & 0x410100L) != 0) {
-            BindingAdapters.setTextBackground(this.textViewTime, btnOverDue);
+            BindingAdapters.setBackground(this.textViewTime, btnOverDue);
         }
         if ((dirtyFlags & 0x410010L) != 0) {
-            BindingAdapters.setTextBackground(this.textViewLabel, btnDue);
+            BindingAdapters.setBackground(this.textViewLabel, btnDue);
         }
     }
 

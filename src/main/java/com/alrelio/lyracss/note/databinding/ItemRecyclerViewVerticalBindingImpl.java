@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 
-import bean.NoteBean;
+import model.NoteBean;
 
 import binding.BindingIds;
 
@@ -14,7 +14,7 @@ import com.alrelio.lyracss.note.R;
 
 import app.theme.ThemeViewModel;
 
-import util.DateFormatter2;
+import util.DateFormatter;
 
 /**
  * Binds one vertical list row to a NoteBean and a ThemeViewModel. Dirty bits: 0x1 text-gray color,
@@ -260,7 +260,7 @@ public class ItemRecyclerViewVerticalBindingImpl extends ItemRecyclerViewVertica
                     noteTitle = note.getTitle();
                     noteDate = note.getDate();
                 }
-                stringUtilsTrans = DateFormatter2.Trans(noteDate);
+                stringUtilsTrans = DateFormatter.Trans(noteDate);
         }
         // Each view update is guarded by the same mask that computed its value. This avoids
         // writing the default 0 over a value that did not change.

@@ -162,7 +162,7 @@ public class ItemSpinnerBindingImpl extends ItemSpinnerBinding  {
 
                 if (colorViewModel != null) {
                     // read ColorViewModel.GetAccentColor()
-                    colorViewModelGetAccentColor = colorViewModel.getAccentColor();
+                    colorViewModelGetAccentColor = colorViewModel.getGray5Second();
                 }
                 // Passing null unregisters the observer on the previous model's LiveData.
                 updateLiveDataRegistration(0, colorViewModelGetAccentColor);
@@ -181,7 +181,7 @@ public class ItemSpinnerBindingImpl extends ItemSpinnerBinding  {
 
                 if (colorViewModel != null) {
                     // read ColorViewModel.GetTitleGray()
-                    colorViewModelGetTitleGray = colorViewModel.getTitleGray();
+                    colorViewModelGetTitleGray = colorViewModel.getPureBlack12();
                 }
                 updateLiveDataRegistration(1, colorViewModelGetTitleGray);
 
@@ -194,7 +194,7 @@ public class ItemSpinnerBindingImpl extends ItemSpinnerBinding  {
 
                 if (colorViewModel != null) {
                     // read ColorViewModel.GetPrimaryColor8()
-                    colorViewModelGetPrimaryColor8 = colorViewModel.getPrimaryColor8();
+                    colorViewModelGetPrimaryColor8 = colorViewModel.getWhiteColor8();
                 }
                 updateLiveDataRegistration(2, colorViewModelGetPrimaryColor8);
 

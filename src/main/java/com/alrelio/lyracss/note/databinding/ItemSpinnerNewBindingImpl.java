@@ -162,7 +162,7 @@ public class ItemSpinnerNewBindingImpl extends ItemSpinnerNewBinding  {
 
                 if (colorViewModel != null) {
                     // read ColorViewModel.GetPrimaryColor9()
-                    colorViewModelGetPrimaryColor9 = colorViewModel.getPrimaryColor9();
+                    colorViewModelGetPrimaryColor9 = colorViewModel.getWhiteColor9();
                 }
                 // Passing null unregisters the observer on the previous model's LiveData.
                 updateLiveDataRegistration(0, colorViewModelGetPrimaryColor9);
@@ -182,7 +182,7 @@ public class ItemSpinnerNewBindingImpl extends ItemSpinnerNewBinding  {
 
                 if (colorViewModel != null) {
                     // read ColorViewModel.GetAccentColor()
-                    colorViewModelGetAccentColor = colorViewModel.getAccentColor();
+                    colorViewModelGetAccentColor = colorViewModel.getGray5Second();
                 }
                 updateLiveDataRegistration(1, colorViewModelGetAccentColor);
 
@@ -200,7 +200,7 @@ public class ItemSpinnerNewBindingImpl extends ItemSpinnerNewBinding  {
 
                 if (colorViewModel != null) {
                     // read ColorViewModel.GetSpinnerTextColor()
-                    colorViewModelGetSpinnerTextColor = colorViewModel.getSpinnerTextColor();
+                    colorViewModelGetSpinnerTextColor = colorViewModel.getPureBlack13();
                 }
                 updateLiveDataRegistration(2, colorViewModelGetSpinnerTextColor);
 

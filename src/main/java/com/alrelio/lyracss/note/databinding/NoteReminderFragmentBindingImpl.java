@@ -123,7 +123,7 @@ public class NoteReminderFragmentBindingImpl extends NoteReminderFragmentBinding
     }
 
     public void setViewState(@Nullable ThemeViewModel ViewState) {
-        this.mViewState = ViewState;
+        this.mStyleModel = ViewState;
         synchronized(this) {
             // Every theme mask contains 0x400, so a new viewState re-reads and re-registers all
             // ten LiveData.
@@ -275,7 +275,7 @@ public class NoteReminderFragmentBindingImpl extends NoteReminderFragmentBinding
         }
         // localize variables for thread safety
         // viewState
-        ThemeViewModel viewState = mViewState;
+        ThemeViewModel viewState = mStyleModel;
         // viewModel
         NoteViewModel viewModel = mViewModel;
         // These defaults are what the views receive when viewState, its LiveData or the held value
@@ -350,7 +350,7 @@ public class NoteReminderFragmentBindingImpl extends NoteReminderFragmentBinding
                 LiveData<Integer> viewStateBgId1 = null;
                 if (viewState != null) {
                     // read viewState.bgId1
-                    viewStateBgId1 = viewState.getBgId1();
+                    viewStateBgId1 = viewState.getAddFrame();
                 }
                 updateLiveDataRegistration(3, viewStateBgId1);
                 viewStateBgId1SafeUnbox = ViewDataBinding.safeUnbox(viewStateBgId1 != null ? viewStateBgId1.getValue() : null);
@@ -370,7 +370,7 @@ public class NoteReminderFragmentBindingImpl extends NoteReminderFragmentBinding
                 LiveData<Drawable> viewStateRobotIcon = null;
                 if (viewState != null) {
                     // read viewState.robotIcon
-                    viewStateRobotIcon = viewState.getRobotIcon();
+                    viewStateRobotIcon = viewState.getVoiceRobotIcon();
                 }
                 updateLiveDataRegistration(5, viewStateRobotIcon);
                 if (viewStateRobotIcon != null) {
@@ -463,19 +463,19 @@ public class NoteReminderFragmentBindingImpl extends NoteReminderFragmentBinding
             this.recordButton.setTextColor(viewStateTextGray2Value);
         }
         if ((dirtyFlags & 0x1500L) != 0) {
-            BindingAdapters.applyBackground(this.confirmButton, viewStateAddVoiceFrameSafeUnbox);
+            BindingAdapters.setBackground(this.confirmButton, viewStateAddVoiceFrameSafeUnbox);
         }
         if ((dirtyFlags & 0x1410L) != 0) {
             TextViewBindingAdapter.setDrawableLeft(this.recordButton, viewStateMicDrawableGetValue);
         }
         if ((dirtyFlags & 0x1408L) != 0) {
-            BindingAdapters.applyBackground(this.recordButton, viewStateBgId1SafeUnbox);
+            BindingAdapters.setBackground(this.recordButton, viewStateBgId1SafeUnbox);
         }
         if ((dirtyFlags & 0x1404L) != 0) {
             // One noteSearchBgId value feeds two views: mboundView3 gets it as a color drawable,
             // and mboundView4 gets it unboxed, with null becoming 0.
             ViewBindingAdapter.setBackground(this.mboundView3, Converters.convertColorToDrawable(viewStateNoteSearchBgIdGetValue));
-            BindingAdapters.applyBackground(this.mboundView4, viewStateNoteSearchBgIdSafeUnbox);
+            BindingAdapters.setBackground(this.mboundView4, viewStateNoteSearchBgIdSafeUnbox);
         }
         if ((dirtyFlags & 0x1402L) != 0) {
             this.titleText.setTextColor(viewStateLovelyGrayNavValue);
@@ -515,7 +515,7 @@ public class NoteReminderFragmentBindingImpl extends NoteReminderFragmentBinding
         public void onClick(View arg0) {
             // executeBindings attaches this listener only after setValue was given a non-null
             // viewModel.
-            this.value.onViewClick(arg0);
+            this.value.onAddClick(arg0);
         }
     }
 }

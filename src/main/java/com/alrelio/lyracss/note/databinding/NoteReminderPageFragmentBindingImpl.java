@@ -21,7 +21,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BindingAdapters;
+import adapters.BindingAdapters;
 import app.theme.ThemeViewModel;
 import binding.BindingIds;
 import com.alrelio.lyracss.basecomponent.view.MyClassicsFooter;
@@ -186,7 +186,7 @@ public class NoteReminderPageFragmentBindingImpl extends NoteReminderPageFragmen
      */
     @Override
     public void setViewState(@Nullable ThemeViewModel ViewState) {
-        this.mViewState = ViewState;
+        this.viewState = ViewState;
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
@@ -199,7 +199,7 @@ public class NoteReminderPageFragmentBindingImpl extends NoteReminderPageFragmen
      */
     @Override
     public void setBaseViewModel(@Nullable NRBaseViewModel BaseViewModel) {
-        this.mViewModel = BaseViewModel;
+        this.baseViewModel = BaseViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10000L;
         }
@@ -399,8 +399,8 @@ public class NoteReminderPageFragmentBindingImpl extends NoteReminderPageFragmen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeViewModel viewState = mViewState;
-        NRBaseViewModel viewModel = mViewModel;
+        ThemeViewModel viewState = this.viewState;
+        NRBaseViewModel viewModel = baseViewModel;
         MutableLiveData<Integer> viewStateBackgroundColor = null;
         MutableLiveData<Integer> viewStateTextColor = null;
         MutableLiveData<Integer> viewStateTintColor = null;
@@ -445,7 +445,7 @@ public class NoteReminderPageFragmentBindingImpl extends NoteReminderPageFragmen
 
                     if (viewState != null) {
                         // read viewState.backgroundColor
-                        viewStateBackgroundColor = viewState.getBackgroundColor();
+                        viewStateBackgroundColor = viewState.getNavBarNr();
                     }
                     // Called even with null, so the observer on the previous viewState's LiveData
                     // is removed when viewState changes or becomes null.
@@ -463,7 +463,7 @@ public class NoteReminderPageFragmentBindingImpl extends NoteReminderPageFragmen
 
                     if (viewState != null) {
                         // read viewState.textColor
-                        viewStateTextColor = viewState.getTextColor();
+                        viewStateTextColor = viewState.getPureBlack12();
                     }
                     updateLiveDataRegistration(1, viewStateTextColor);
 
@@ -477,7 +477,7 @@ public class NoteReminderPageFragmentBindingImpl extends NoteReminderPageFragmen
 
                     if (viewState != null) {
                         // read viewState.tintColor
-                        viewStateTintColor = viewState.getTintColor();
+                        viewStateTintColor = viewState.getPureBlack13();
                     }
                     updateLiveDataRegistration(2, viewStateTintColor);
 
@@ -491,7 +491,7 @@ public class NoteReminderPageFragmentBindingImpl extends NoteReminderPageFragmen
 
                     if (viewState != null) {
                         // read viewState.count
-                        viewStateCount = viewState.getCount();
+                        viewStateCount = viewState.getWhiteColor2();
                     }
                     updateLiveDataRegistration(3, viewStateCount);
 
@@ -505,7 +505,7 @@ public class NoteReminderPageFragmentBindingImpl extends NoteReminderPageFragmen
 
                     if (viewState != null) {
                         // read viewState.drawableLeft
-                        viewStateDrawableLeft = viewState.getDrawableLeft();
+                        viewStateDrawableLeft = viewState.getMicDrawable();
                     }
                     updateLiveDataRegistration(4, viewStateDrawableLeft);
 
@@ -521,7 +521,7 @@ public class NoteReminderPageFragmentBindingImpl extends NoteReminderPageFragmen
 
                     if (viewState != null) {
                         // read viewState.drawableTop
-                        viewStateDrawableTop = viewState.getDrawableTop();
+                        viewStateDrawableTop = viewState.getVoiceRobotIcon();
                     }
                     updateLiveDataRegistration(5, viewStateDrawableTop);
 
@@ -535,7 +535,7 @@ public class NoteReminderPageFragmentBindingImpl extends NoteReminderPageFragmen
 
                     if (viewState != null) {
                         // read viewState.primaryTextColor
-                        viewStatePrimaryTextColor = viewState.getPrimaryTextColor();
+                        viewStatePrimaryTextColor = viewState.getTextGray2();
                     }
                     updateLiveDataRegistration(6, viewStatePrimaryTextColor);
 
@@ -549,7 +549,7 @@ public class NoteReminderPageFragmentBindingImpl extends NoteReminderPageFragmen
 
                     if (viewState != null) {
                         // read viewState.toolbarTextColor
-                        viewStateToolbarTextColor = viewState.getToolbarTextColor();
+                        viewStateToolbarTextColor = viewState.getTitleBlack8();
                     }
                     updateLiveDataRegistration(7, viewStateToolbarTextColor);
 
@@ -563,7 +563,7 @@ public class NoteReminderPageFragmentBindingImpl extends NoteReminderPageFragmen
 
                     if (viewState != null) {
                         // read viewState.editTextColor
-                        viewStateEditTextColor = viewState.getEditTextColor();
+                        viewStateEditTextColor = viewState.getPureBlack14();
                     }
                     updateLiveDataRegistration(8, viewStateEditTextColor);
 
@@ -577,7 +577,7 @@ public class NoteReminderPageFragmentBindingImpl extends NoteReminderPageFragmen
 
                     if (viewState != null) {
                         // read viewState.backgroundDrawable
-                        viewStateBackgroundDrawable = viewState.getBackgroundDrawable();
+                        viewStateBackgroundDrawable = viewState.getSpinnerBgDrawable();
                     }
                     updateLiveDataRegistration(9, viewStateBackgroundDrawable);
 
@@ -591,7 +591,7 @@ public class NoteReminderPageFragmentBindingImpl extends NoteReminderPageFragmen
 
                     if (viewState != null) {
                         // read viewState.footerBackground
-                        viewStateFooterBackground = viewState.getFooterBackground();
+                        viewStateFooterBackground = viewState.getNoteSearchBgDrawable();
                     }
                     updateLiveDataRegistration(10, viewStateFooterBackground);
 
@@ -605,7 +605,7 @@ public class NoteReminderPageFragmentBindingImpl extends NoteReminderPageFragmen
 
                     if (viewState != null) {
                         // read viewState.secondaryTextColor
-                        viewStateSecondaryTextColor = viewState.getSecondaryTextColor();
+                        viewStateSecondaryTextColor = viewState.getWhiteColor2();
                     }
                     updateLiveDataRegistration(11, viewStateSecondaryTextColor);
 
@@ -619,7 +619,7 @@ public class NoteReminderPageFragmentBindingImpl extends NoteReminderPageFragmen
 
                     if (viewState != null) {
                         // read viewState.hintColor
-                        viewStateHintColor = viewState.getHintColor();
+                        viewStateHintColor = viewState.getNrSearchHint();
                     }
                     updateLiveDataRegistration(12, viewStateHintColor);
 
@@ -633,7 +633,7 @@ public class NoteReminderPageFragmentBindingImpl extends NoteReminderPageFragmen
 
                     if (viewState != null) {
                         // read viewState.buttonTextColor
-                        viewStateButtonTextColor = viewState.getButtonTextColor();
+                        viewStateButtonTextColor = viewState.getWhiteColor2();
                     }
                     updateLiveDataRegistration(13, viewStateButtonTextColor);
 
@@ -647,7 +647,7 @@ public class NoteReminderPageFragmentBindingImpl extends NoteReminderPageFragmen
 
                     if (viewState != null) {
                         // read viewState.rippleColor
-                        viewStateRippleColor = viewState.getRippleColor();
+                        viewStateRippleColor = viewState.getGray5Second();
                     }
                     updateLiveDataRegistration(14, viewStateRippleColor);
 

@@ -24,7 +24,7 @@ import app.theme.ThemeViewModel
 import database.NoteRepository
 
 import reminder.ReminderAlarmManager
-import load.LoadException
+import com.bumptech.glide.load.engine.GlideException as LoadException
 
 import com.alrelio.lyracss.asr.engine.MyRecognitionListener
 import com.alrelio.lyracss.basecomponent.BaseApplication
@@ -42,20 +42,20 @@ import com.alrelio.lyracss.sqlite.entity.EntityNotepad
 import com.bumptech.glide.Glide
 import com.carlos.voiceline.mylibrary.VoiceLineView
 
-import source.DataSource
-import device.DeviceInfo
-import util.AmplitudeConverter
+import com.bumptech.glide.load.DataSource
+import b0.AppChannel as DeviceInfo
+import k0.RmsConverter as AmplitudeConverter
 import util.DateFormatter
 import util.DatePickerBuilder
-import util.PermissionDialogBuilder
-import util.ToastHelper
-import tracker.ClickTracker
-import audio.AudioRecorder
-import request.ImageRequestListener
-import target.ImageTarget
-import clicks.ViewClicks
+import dialog.PermissionDialogBuilder
+import app.permission.ToastUtil as ToastHelper
+import tracking.ClickTracker
+import n0.AudioRecorder
+import com.bumptech.glide.request.RequestListener as ImageRequestListener
+import com.bumptech.glide.request.target.Target as ImageTarget
+import com.jakewharton.rxbinding4.view.clicks
 import picker.OnDateSelectListener
-import grant.PermissionHelper
+import rxpermissions.PermissionHelper
 
 import java.io.File
 import java.util.Calendar
@@ -164,10 +164,10 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
         // Only one watcher is attached, chosen by subclass. This runs last in onCreate, so the
         // setText calls that prefill the fields do not trigger an autosave.
         if (this is NewNoteRecordActivity) {
-            mBinding.etContent.addTextChangedListener(contentTextWatcher)
+            mBinding.contentInput.addTextChangedListener(contentTextWatcher)
         }
         if (this is ReminderRecordActivity) {
-            mBinding.etTitle.addTextChangedListener(titleTextWatcher)
+            mBinding.titleInput.addTextChangedListener(titleTextWatcher)
         }
     }
     /**
@@ -185,8 +185,8 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
     private fun clickQuit() {
         val processback = Runnable{
             finishpage(Activity.RESULT_OK)
-            ClickTracker.track(mBinding.etTitle)
-            ClickTracker.track(mBinding.etContent)
+            ClickTracker.track(mBinding.titleInput)
+            ClickTracker.track(mBinding.contentInput)
         }
         // Notes compare only the start time and image. Reminders also compare the end time and the
         // alarm and agenda flags.
@@ -196,9 +196,9 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
             viewModel.endTime.value == initEnterDate && viewModel.editState.value == initIfRing && viewModel.activeState.value == initIfAgenda && imagePath == initImagePath
         }
         // If nothing differs from the values loaded at entry, the page closes without saving.
-        if (nochange && initPid == getNotePad().noteId && mBinding.etTitle.text.toString() == inittitle && mBinding.etContent.text.toString() == initcontent) {
+        if (nochange && initPid == getNotePad().noteId && mBinding.titleInput.text.toString() == inittitle && mBinding.contentInput.text.toString() == initcontent) {
             processback.run()
-        } else if((if(this is ReminderRecordActivity) mBinding.etTitle.text else mBinding.etContent.text).isNullOrEmpty()) {
+        } else if((if(this is ReminderRecordActivity) mBinding.titleInput.text else mBinding.contentInput.text).isNullOrEmpty()) {
             val chktitle = if(this is ReminderRecordActivity) "标题项" else "内容项"
             PermissionDialogBuilder().showSaveConfirm(this, chktitle, if (noteid != -1L) Runnable {
                 performDelete(true,processback)
@@ -231,22 +231,22 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
 
     fun changeIbVoiceStatus(text: String) {
         val mTvExample =
-            mBinding.ivRecorderbutton.getmRecordDialog().findViewById<TextView>(R.id.record_example_txt)
+            mBinding.cameraBtn.getmRecordDialog().findViewById<TextView>(R.id.record_example_txt)
         val mTvRecordTitle =
-            mBinding.ivRecorderbutton.getmRecordDialog().findViewById<TextView>(R.id.record_title_txt)
+            mBinding.cameraBtn.getmRecordDialog().findViewById<TextView>(R.id.record_title_txt)
         val mVoiceLineView =
-            mBinding.ivRecorderbutton.getmRecordDialog().findViewById<VoiceLineView>(R.id.voiceLine)
+            mBinding.cameraBtn.getmRecordDialog().findViewById<VoiceLineView>(R.id.voiceLine)
         mTvExample.visibility = View.VISIBLE
         mTvRecordTitle.visibility = View.VISIBLE
         mVoiceLineView.visibility = View.VISIBLE
         mTvExample.text = text
         // The hint text becomes invisible after 1500 ms and is removed from layout at 1600 ms.
-        mBinding.ivRecorderbutton.postDelayed({
+        mBinding.cameraBtn.postDelayed({
             mTvExample?.visibility = View.INVISIBLE
             mTvRecordTitle?.visibility = View.INVISIBLE
         }, 1500)
 
-        mBinding.ivRecorderbutton.postDelayed({
+        mBinding.cameraBtn.postDelayed({
             mTvExample?.visibility = View.GONE
             mTvRecordTitle?.visibility = View.GONE
         }, 1600)
@@ -288,7 +288,7 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
         }
         recordlistner = object : RecordRippleTextView.RecordListener {
             override fun onRecordStart() {
-                viewModel.onVoiceClick(mBinding.ivRecorderbutton)
+                viewModel.onVoiceClick(mBinding.cameraBtn)
             }
             override fun onRecordFinished(filePath: String, duration: Float) {
                 // A finish event while not listening is ignored, so stopListening is not called
@@ -300,14 +300,14 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
                 viewModel.asrEngine.stopListening()
             }
         }
-        mBinding.ivRecorderbutton.setRecordListener(recordlistner)
-        mBinding.ivRecorderbutton.setAudioRecord(strategy)
+        mBinding.cameraBtn.setRecordListener(recordlistner)
+        mBinding.cameraBtn.setAudioRecord(strategy)
         viewModel.asrEngine.addRListener(this@BaseNoteReminderRecordActivity)
     }
 
     override fun onRmsChanged(rms: Float) {
         ampli =
-            if (DeviceInfo.sdkVersion == 9528) AmplitudeConverter.getInstance()
+            if (DeviceInfo.code == 9528) AmplitudeConverter.getInstance()
                 .convert(rms).toDouble() else rms.toDouble()
     }
 
@@ -344,8 +344,8 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
     fun onClickDel(v: View) {
         val processPauseExit = Runnable{
             finishpage(Activity.RESULT_OK)
-            ClickTracker.track(mBinding.etTitle)
-            ClickTracker.track(mBinding.etContent)
+            ClickTracker.track(mBinding.titleInput)
+            ClickTracker.track(mBinding.contentInput)
         }
         PermissionDialogBuilder().showDeleteConfirm(this, "请确认下您是否要删除这条${if(this is  NewNoteRecordActivity){"笔记"} else {"备忘录"}}呢？", "返回编辑", null, "删除", Runnable {
             performDelete(true,processPauseExit)
@@ -359,7 +359,7 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_note_reminder_record)
         viewModel = ViewModelProvider(this)[NoteReminderRecordViewModel::class.java]
         mBinding.viewModel = viewModel
-        mBinding.theme = ThemeViewModel.getInstance()
+        mBinding.style = ThemeViewModel.getInstance()
         mBinding.lifecycleOwner = this
         setToolbar()
         viewModel.attach(this)
@@ -374,22 +374,22 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
                 // Only notes stamp the entry time for a new record. For a reminder, initEnterDate
                 // stays null and startTime is set to null.
                 initEnterDate = Date()
-            mBinding.tvTitle.setText(getString(R.string.s_newnote))
+            mBinding.tagView.setText(getString(R.string.s_newnote))
             viewModel.startTime.value = initEnterDate
         } else if (type == NRBaseViewModel.RecordAction.MODIFY.ordinal) {
             // If no id is passed, the next id from the repository is used.
             noteid = intent.getLongExtra("id", NoteRepository.nextId())
             initPid = intent.getLongExtra("pid", defaultnotepadid)
-            mBinding.tvTitle.setText(getString(R.string.s_modifynote))
+            mBinding.tagView.setText(getString(R.string.s_modifynote))
             inittitle = intent.getStringExtra("title")?:""
-            mBinding.etTitle.setText(inittitle)
+            mBinding.titleInput.setText(inittitle)
             initcontent = intent.getStringExtra("content")?:""
             initImagePath = intent.getStringExtra("imagepath")
             initStatus = intent.getIntExtra("status", 2)
             initAgendaID = intent.getLongExtra("agendaID", -1)
             imagePath = initImagePath
             loadImage(imagePath)
-            mBinding.etContent.setText(initcontent)
+            mBinding.contentInput.setText(initcontent)
             if(this is NewNoteRecordActivity)
                 viewModel.startTime.value = ReminderAlarmManager.getInstance().date
             else{
@@ -402,9 +402,9 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
             // The date comes from the shared ReminderAlarmManager and is cleared right after, so a
             // later entry does not reuse it.
             initEnterDate = ReminderAlarmManager.getInstance().date
-            ReminderAlarmManager.getInstance().pending = null
+            ReminderAlarmManager.getInstance().date = null
         } else if (type == NRBaseViewModel.RecordAction.VOICE.ordinal) {
-            mBinding.tvTitle.setText(getString(R.string.s_newnote))
+            mBinding.tagView.setText(getString(R.string.s_newnote))
             // The voice hand-off is read once and then cleared. Without it there is nothing to
             // edit, so the page closes.
             val transaction = NRInfoBean.getInstance().callback
@@ -413,19 +413,19 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
                 return
             }
             if(!transaction.type.isNullOrBlank())
-                mBinding.etContent.setText(transaction.type)
+                mBinding.contentInput.setText(transaction.type)
             if(!transaction.note.isNullOrBlank() && this is ReminderRecordActivity)
-                mBinding.etTitle.setText(transaction.note)
+                mBinding.titleInput.setText(transaction.note)
             initEnterDate = transaction.date
             viewModel.startTime.value = initEnterDate
             NRInfoBean.getInstance().callback = null
         }
-        mBinding.etContent.requestFocus()
+        mBinding.contentInput.requestFocus()
         getNotepadSpinner()
         setPhotoListener()
-        mBinding.etContent.post(Runnable {
-            ClickTracker.track(mBinding.etContent)
-            ClickTracker.track(mBinding.etTitle)
+        mBinding.contentInput.post(Runnable {
+            ClickTracker.track(mBinding.contentInput)
+            ClickTracker.track(mBinding.titleInput)
         })
         initTextWatcher()
     }
@@ -433,8 +433,8 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
     fun getNotePad() : NotepadBean {
         // The selected position is -1 until the adapter is set, and defaultPad stands in during
         // that time.
-        return if (mBinding.spNotepad.selectedItemPosition != -1) {
-            viewModel.notepadList[mBinding.spNotepad.selectedItemPosition]
+        return if (mBinding.spinnerView.selectedItemPosition != -1) {
+            viewModel.notepadList[mBinding.spinnerView.selectedItemPosition]
         } else {
             defaultPad
         }
@@ -445,17 +445,17 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
         get() {
             // True when nothing has focus or the focus is anywhere but the title field.
             val focused = currentFocus
-            return focused == null || focused != mBinding.etTitle
+            return focused == null || focused != mBinding.titleInput
         }
 
     fun hideSoftKeyboard() {
         if (mBinding != null) {
             (BaseApplication.context.getSystemService("input_method") as InputMethodManager)
-                .hideSoftInputFromWindow(mBinding.etContent.windowToken, 2)
+                .hideSoftInputFromWindow(mBinding.contentInput.windowToken, 2)
         }
         if (mBinding != null) {
             (BaseApplication.context.getSystemService("input_method") as InputMethodManager)
-                .hideSoftInputFromWindow(mBinding.etTitle.windowToken, 2)
+                .hideSoftInputFromWindow(mBinding.titleInput.windowToken, 2)
         }
     }
 
@@ -490,15 +490,15 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
         if (!this.isFinishing) {
             // The adapter shows names in list order, so positions match notepadList indices.
             val mAdapter = TagSpinner(this, this.viewModel.notepadList.map { it.name })
-            mBinding.spNotepad.setAdapter(mAdapter)
+            mBinding.spinnerView.setAdapter(mAdapter)
             // 设置默认选择项为传递过来的项
             val select = this.viewModel.notepadList.indexOfFirst { it.noteId == initPid }
 
             // This falls back to the first entry when the passed notepad id is not in the list.
-            mBinding.spNotepad.setSelection(if(select >= 0) select else 0)
+            mBinding.spinnerView.setSelection(if(select >= 0) select else 0)
             // This is kept so the spinner can snap back when the trailing "edit" entry is picked.
-            lastSelectedSpinnerPosition = mBinding.spNotepad.selectedItemId.toInt()
-            mBinding.spNotepad.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
+            lastSelectedSpinnerPosition = mBinding.spinnerView.selectedItemPosition
+            mBinding.spinnerView.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
                     view: View?,
@@ -508,7 +508,7 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
                     // Picking the last entry opens the notepad editor and restores the previous
                     // selection. The list reloads in onActivityResult.
                     if (position == viewModel.notepadList.size - 1) {
-                        mBinding.spNotepad.setSelection(lastSelectedSpinnerPosition)
+                        mBinding.spinnerView.setSelection(lastSelectedSpinnerPosition)
                         val intent = Intent(
                             this@BaseNoteReminderRecordActivity,
                             EditNotePadListActivity::class.java
@@ -530,7 +530,7 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
     private fun loadImage(p: String?) {
         if (!p.isNullOrBlank()) {
             mBinding.rlImage.visibility = View.VISIBLE
-            mBinding.ivDeleteImage.visibility = View.GONE
+            mBinding.iconView.visibility = View.GONE
             Glide.with(this).load(p).listener(object: ImageRequestListener<Drawable?> {
                 override fun onLoadFailed(
                     e: LoadException?,
@@ -553,24 +553,24 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
                 ): Boolean {
                     // imagePath is set only once Glide has loaded the file.
                     imagePath = p
-                    mBinding.ivDeleteImage.visibility = View.VISIBLE
+                    mBinding.iconView.visibility = View.VISIBLE
                     return false
                 }
-            }).into(mBinding.ivImage)
+            }).into(mBinding.image)
         }
     }
 
     private fun setPhotoListener() {
-        ViewClicks.clicks(mBinding.ivGallery).subscribe {
+        mBinding.labelView.clicks().subscribe {
             PermissionDialogHelper().requestPermissions(
-                activity = this,
-                permissionHelper = PermissionHelper(this),
-                mark = "basenotereminderrecordactivityapplypermissions",
+                context = this,
+                rxPermissions = PermissionHelper(this),
+                keyOfApplying = "basenotereminderrecordactivityapplypermissions",
                 permissions = PERMISSION,
-                permissionDetails = arrayOf(
+                mPermissionInfoBean = arrayOf(
                     PermissionDialogHelper.PermissionInfo("存储", "提供访问图片服务")
                 ),
-                onAllGranted = {
+                onGranted = {
                     takePhoto.onPickFromGallery()
                 },
                 onDenied = {
@@ -584,17 +584,17 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
             )
         }
 
-        ViewClicks.clicks(mBinding.ivCamera).subscribe {
+        mBinding.timeLabel.clicks().subscribe {
             PermissionDialogHelper().requestPermissions(
-                activity = this,
-                permissionHelper = PermissionHelper(this),
-                mark = "basenotereminderrecordactivityapplypermissions1",
+                context = this,
+                rxPermissions = PermissionHelper(this),
+                keyOfApplying = "basenotereminderrecordactivityapplypermissions1",
                 permissions = PERMISSION1,
-                permissionDetails = arrayOf(
+                mPermissionInfoBean = arrayOf(
                     PermissionDialogHelper.PermissionInfo("存储", "提供访问图片服务"),
                     PermissionDialogHelper.PermissionInfo("相机", "提供访问相机服务")
                 ),
-                onAllGranted = {
+                onGranted = {
                     cameraFilePath = NoteRepository.getUri()
                     takePhoto.onPickFromCapture(TUriParse.getUriForFile(this, File(cameraFilePath?.path)))
                 },
@@ -609,16 +609,16 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
             )
         }
         /** 关闭照片显示 */
-        mBinding.ivDeleteImage.setOnClickListener(View.OnClickListener { v: View? ->
+        mBinding.iconView.setOnClickListener(View.OnClickListener { v: View? ->
             mBinding.rlImage.visibility = View.GONE
-            mBinding.ivImage.setImageDrawable(null)
+            mBinding.image.setImageDrawable(null)
             val tmp = File(imagePath!!)
             if (tmp.exists()) {
                 tmp.delete()
             }
             imagePath = null
         })
-        mBinding.ivImage.setOnClickListener(View.OnClickListener { v: View? ->
+        mBinding.image.setOnClickListener(View.OnClickListener { v: View? ->
             val intent = Intent(this, ImageViewActivity::class.java)
             intent.putExtra("filepath", imagePath)
             startActivity(intent)
@@ -626,7 +626,7 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
     }
 
     private fun setToolbar() {
-        mBinding.ivBack.setOnClickListener { v: View? ->
+        mBinding.closeButton.setOnClickListener { v: View? ->
             clickQuit()
         }
     }
@@ -655,13 +655,13 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
         super.onDestroy()
         viewModel.detach()
         viewModel.asrEngine.removeRListener(this@BaseNoteReminderRecordActivity)
-        mBinding.ivRecorderbutton.setRecordListener(null)
-        mBinding.ivRecorderbutton.setAudioRecord(null)
+        mBinding.cameraBtn.setRecordListener(null)
+        mBinding.cameraBtn.setAudioRecord(null)
         if(this is NewNoteRecordActivity) {
-            mBinding.etContent.removeTextChangedListener(contentTextWatcher)
+            mBinding.contentInput.removeTextChangedListener(contentTextWatcher)
         }
         if(this is ReminderRecordActivity) {
-            mBinding.etTitle.removeTextChangedListener(titleTextWatcher)
+            mBinding.titleInput.removeTextChangedListener(titleTextWatcher)
         }
     }
 

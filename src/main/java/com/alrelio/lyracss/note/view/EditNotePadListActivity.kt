@@ -21,9 +21,9 @@ import com.alrelio.lyracss.note.databinding.AlertdialogCommonBinding
 import com.alrelio.lyracss.note.viewmodel.EditNotepadViewModel
 import com.alrelio.lyracss.sqlite.entity.EntityNotepad
 import database.NoteRepository
-import k0.PermissionDialogBuilder
-import k0.ToastHelper
-import m0.ClickTracker
+import dialog.PermissionDialogBuilder
+import app.permission.ToastUtil as ToastHelper
+import tracking.ClickTracker
 
 /**
  * Screen for editing the notepad categories. Additions, renames and deletions stay in memory until
@@ -43,7 +43,7 @@ class EditNotePadListActivity : BaseCompatActivity() {
         mBinding = DataBindingUtil.setContentView(this, R.layout.act_edit_notepad)
         viewModel = ViewModelProvider(this)[EditNotepadViewModel::class.java]
         mBinding.viewModel = viewModel
-        mBinding.state = ThemeViewModel.getInstance()
+        mBinding.setState(ThemeViewModel.getInstance())
         mBinding.lifecycleOwner = this
         viewModel.attach(this)
 
@@ -71,8 +71,8 @@ class EditNotePadListActivity : BaseCompatActivity() {
 
     }
 
-    private fun initRecyclerView(list: List<EntityNotepad>) {
-        mBinding.rvList.let { rv ->
+    private fun initRecyclerView(list: MutableList<EntityNotepad>) {
+        mBinding.recyclerView.let { rv ->
             rv.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
             val adapter = EditNotepadAdapter(this, list)
             rv.adapter = adapter
@@ -131,14 +131,14 @@ class EditNotePadListActivity : BaseCompatActivity() {
      * instead of the list when the list is empty.
      */
     private fun setPageVisible(){
-        mBinding.rvList.adapter?.notifyDataSetChanged()
+        mBinding.recyclerView.adapter?.notifyDataSetChanged()
         if(notepadList.size == 0){
             mBinding.leftText.visibility = View.VISIBLE
-            mBinding.rvList.visibility = View.GONE
+            mBinding.recyclerView.visibility = View.GONE
         }
         else{
             mBinding.leftText.visibility = View.GONE
-            mBinding.rvList.visibility = View.VISIBLE
+            mBinding.recyclerView.visibility = View.VISIBLE
         }
     }
 
@@ -243,7 +243,7 @@ class EditNotePadListActivity : BaseCompatActivity() {
                                 // the next save does not retry the delete.
                                 notepadList.addAll(notepadDeleteList)
                                 notepadDeleteList.clear()
-                                mBinding.rvList.adapter?.notifyDataSetChanged()
+                                mBinding.recyclerView.adapter?.notifyDataSetChanged()
                                 setPageVisible()
                             }
                         }

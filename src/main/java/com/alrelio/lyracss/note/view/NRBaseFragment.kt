@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import b0.AdFlags
+import flags.AdFlags
 import b0.AppChannel
 import com.alrelio.lyracss.asr.engine.MyRecognitionListener
 import com.alrelio.lyracss.basecomponent.beans.ABean

@@ -8,11 +8,11 @@ import com.alrelio.lyracss.note.viewmodel.NRBaseViewModel
 import com.alrelio.lyracss.sqlite.entity.EntityNote
 import database.NoteRepository
 import java.util.Date
-import k0.ToastHelper
-import m0.ClickTracker
+import app.permission.ToastUtil as ToastHelper
+import tracking.ClickTracker
 import app.permission.PermissionDialogHelper
-import u4.ViewClicks
-import v5.PermissionHelper
+import com.jakewharton.rxbinding4.view.clicks
+import rxpermissions.PermissionHelper
 
 /**
  * Screen for a new note: only button a is shown, and tapping k asks for microphone, phone-state
@@ -24,14 +24,14 @@ class NewNoteRecordActivity: BaseNoteReminderRecordActivity() {
     }
 
     override fun displayBtns() {
-        mBinding.a.visibility = View.VISIBLE
-        mBinding.r.visibility = View.GONE
-        mBinding.b.visibility = View.GONE
-        mBinding.h.visibility = View.GONE
+        mBinding.startDateView.visibility = View.VISIBLE
+        mBinding.editSwitch.visibility = View.GONE
+        mBinding.activeSwitch.visibility = View.GONE
+        mBinding.endDateView.visibility = View.GONE
     }
 
     private fun assignListerners(){
-        ViewClicks.clicks(mBinding.k).subscribe{
+        mBinding.cameraBtn.clicks().subscribe{
             PermissionDialogHelper().requestPermissions(
                 this@NewNoteRecordActivity,
                 PermissionHelper(this),
@@ -59,8 +59,8 @@ class NewNoteRecordActivity: BaseNoteReminderRecordActivity() {
                     // On grant, reset the amplitude and the j() flag before clicking k, so the
                     // voice session starts from a clean state.
                     ampli = 0.0
-                    viewModel.j().value = false
-                    mBinding.k.clickButton()
+                    viewModel.listeningState.value = false
+                    mBinding.cameraBtn.clickButton()
                     super.changeIbVoiceStatus("\"今天和兰兰去海洋公园\n兰兰特别喜欢看海豚表演\"")
                 },
                 {
@@ -74,7 +74,7 @@ class NewNoteRecordActivity: BaseNoteReminderRecordActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         displayBtns()
-        mBinding.d.requestFocus()
+        mBinding.contentInput.requestFocus()
         assignListerners()
     }
 
@@ -86,14 +86,14 @@ class NewNoteRecordActivity: BaseNoteReminderRecordActivity() {
 
     override fun performSave(autoSave: Boolean, onComplete: Runnable?) {
         // An empty title stays "" on auto-save but becomes the default title on a manual save.
-        val title = if(mBinding.e.text.isNullOrEmpty()){
+        val title = if(mBinding.titleInput.text.isNullOrEmpty()){
             if (autoSave) "" else "我的记事"
         }else{
-            mBinding.e.text.toString()
+            mBinding.titleInput.text.toString()
         }
         // A negative notePad.a falls back to defaultnotepadid, e.g. -1 -> defaultnotepadid, 5 ->
         // 5.
-        val noteId = notePad.a.let {
+        val noteId = getNotePad().noteId.let {
             if (it < 0) defaultnotepadid else it
         }
         val backupPath = ""
@@ -103,14 +103,14 @@ class NewNoteRecordActivity: BaseNoteReminderRecordActivity() {
         // the other branch.
         if (-1L == noteid) {
             noteid = NoteRepository.nextId()
-            NoteRepository.updateNote(
+            NoteRepository.insertNote(
                 EntityNote(noteid,
-                    if (isModify && autoSave) initEnterDate else viewModel.e().value!!,
+                    if (isModify && autoSave) initEnterDate else viewModel.startTime.value!!,
                     if (isModify && autoSave) initEnterDate else Date(),
                     noteId,
                     backupPath,
                     syncPath,
-                    mBinding.d.text?.toString()?:"",
+                    mBinding.contentInput.text?.toString()?:"",
                     imagePath,
                     "",
                     title,
@@ -129,15 +129,15 @@ class NewNoteRecordActivity: BaseNoteReminderRecordActivity() {
                 onComplete?.run()
             })
         } else {
-            NoteRepository.insertNote(
+            NoteRepository.updateNote(
                 EntityNote(
                     noteid,
-                    if (isModify && autoSave) initEnterDate else viewModel.e().value!!,
+                    if (isModify && autoSave) initEnterDate else viewModel.startTime.value!!,
                     if (isModify && autoSave) initEnterDate else Date(),
                     noteId,
                     backupPath,
                     syncPath,
-                    mBinding.d.text?.toString()?:"",
+                    mBinding.contentInput.text?.toString()?:"",
                     imagePath,
                     "",
                     title,
@@ -157,8 +157,8 @@ class NewNoteRecordActivity: BaseNoteReminderRecordActivity() {
         }
         // Only manual saves are tracked.
         if(!autoSave){
-            ClickTracker.track(mBinding.e)
-            ClickTracker.track(mBinding.d)
+            ClickTracker.track(mBinding.titleInput)
+            ClickTracker.track(mBinding.contentInput)
         }
     }
 }

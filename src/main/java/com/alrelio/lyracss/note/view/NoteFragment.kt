@@ -29,17 +29,17 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import app.core.AnalyticsReporter
 import app.core.ThreadManager
 import database.NoteRepository
-import listener.FooterListener
+import refresh.FooterListener
 import model.NoteBean
 import app.permission.PermissionDialogHelper
 import app.permission.PermissionDialogHelper.PermissionInfo
-import request.PermissionRequester
-import rx.ToastHelper
+import rxpermissions.PermissionHelper as PermissionRequester
+import com.jakewharton.rxbinding4.view.clicks
 import speech.SpeechChecker
 import app.theme.ThemeViewModel
-import ui.ClickTracker
-import util.DensityUtil
-import util.ToastUtil
+import tracking.ClickTracker
+import app.util.ScreenUtil
+import app.permission.ToastUtil
 
 /**
  * Lists notes in a two-column staggered grid, filtered by the notepad picked in the spinner and,
@@ -57,9 +57,9 @@ class NoteFragment : NRBaseFragment() {
      * listener for a destroyed view.
      */
     fun releaseVoiceRecord() {
-        mFragBinding.ibAddVoice.setRecordListener(null)
-        mFragBinding.ibAddVoice.setAudioRecord(null)
-        viewModel.getAsrEngine().removeRListener(this)
+        mFragBinding.recordButton.setRecordListener(null)
+        mFragBinding.recordButton.setAudioRecord(null)
+        viewModel.asrEngine.removeRListener(this)
     }
 
     override fun setPaused(paused: Boolean) {
@@ -77,15 +77,15 @@ class NoteFragment : NRBaseFragment() {
         mFragBinding.recyclerView.adapter = noteAdapter
         mFragBinding.recyclerView.addItemDecoration(
             SpaceItemDecoration(
-                DensityUtil.dip2px(BaseApplication.instance, 11f)
+                ScreenUtil.dip2px(BaseApplication.instance, 11f)
             )
         )
-        mFragBinding.ibAddVoice.setText("语音笔记")
+        mFragBinding.recordButton.setText("语音笔记")
         setupRefreshLayout(mFragBinding.refreshLayout)
         setupToolbar()
         onRecoveryFinished()
         bindListeners()
-        super.attachVoiceInput(viewModel, mFragBinding.ibAddVoice)
+        super.attachVoiceInput(viewModel, mFragBinding.recordButton)
         setupVoiceRecord()
     }
 
@@ -130,12 +130,12 @@ class NoteFragment : NRBaseFragment() {
      * 初始化语音输入
      */
     private fun setupVoiceRecord() {
-        mFragBinding.ibAddVoice.setRecordListener(recordListener)
-        mFragBinding.ibAddVoice.setAudioRecord(strategy)
-        viewModel.getAsrEngine().addRListener(this)
+        mFragBinding.recordButton.setRecordListener(recordlistener)
+        mFragBinding.recordButton.setAudioRecord(strategy)
+        viewModel.asrEngine.addRListener(this)
         // Every emission asks for permissions first. Voice input only starts from the grant
         // callback.
-        ToastHelper.dummy(mFragBinding.ibAddVoice).subscribe { o ->
+        mFragBinding.recordButton.clicks().subscribe { o ->
             requestRecordPermission(
                 o
             )
@@ -165,7 +165,7 @@ class NoteFragment : NRBaseFragment() {
                 PermissionInfo("位置", "为您提供更智能语音识别")
             ),
             { startVoiceInput() },
-            { ToastUtil.showToast("小主，没有足够的权限哦", 0) }
+            { ToastUtil.show("小主，没有足够的权限哦", 0) }
         )
     }
 
@@ -175,8 +175,8 @@ class NoteFragment : NRBaseFragment() {
             return
         }
         // Resets the level display so a previous session's volume is not shown.
-        updateVolume(0.0)
-        mFragBinding.ibAddVoice.clickButton()
+        rmsValue = 0.0
+        mFragBinding.recordButton.clickButton()
         super.showRecordHint("\"今天和小雨去海洋公园\n小雨特别喜欢看海豚表演\"")
     }
 
@@ -188,16 +188,16 @@ class NoteFragment : NRBaseFragment() {
     private fun resetAndLoad() {
         noteAdapter.clearData()
         pageIndex = 0
-        val pid = viewModel.getNotepadList()[mFragBinding.spinner.selectedItemPosition].id
-        if (!mFragBinding.etSearch.text.isBlank()) {
+        val pid = viewModel.notepadList[mFragBinding.typeSpinner.selectedItemPosition].noteId
+        if (!mFragBinding.searchInput.text.isBlank()) {
             if (pid == -1L) {
-                NoteRepository.searchNotesPaged(0, mFragBinding.etSearch.text.toString(), pageSize, 0, true)
+                NoteRepository.searchNotesPaged(0, mFragBinding.searchInput.text.toString(), pageType, 0, true)
                     .subscribe(
                         { newList -> onSearchLoaded(newList) },
                         { }
                     ) { }
             } else {
-            NoteRepository.searchNotes(0, pid, mFragBinding.etSearch.text.toString(), pageSize, 0, true)
+            NoteRepository.searchNotes(0, pid, mFragBinding.searchInput.text.toString(), pageType, 0, true)
                 .subscribe(
                     { newList -> onSearchLoaded(newList) },
                     { }
@@ -205,13 +205,13 @@ class NoteFragment : NRBaseFragment() {
             }
         } else {
             if (pid == -1L) {
-                NoteRepository.queryNotes(0, pageSize, 0, true)
+                NoteRepository.queryNotes(0, pageType, 0, true)
                     .subscribe(
                         { newList -> replaceNotes(newList) },
                         { }
                     ) { }
             } else {
-                NoteRepository.queryNotesInRange(0, pid, pageSize, 0, true)
+                NoteRepository.queryNotesInRange(0, pid, pageType, 0, true)
                     .subscribe(
                         { newList -> replaceNotes(newList) },
                         { }
@@ -225,8 +225,8 @@ class NoteFragment : NRBaseFragment() {
      * show here.
      */
     private fun updateEmptyState() {
-        mFragBinding.searchEmptyView.visibility = View.GONE
-        val viewGroup = mFragBinding.emptyView
+        mFragBinding.countText.visibility = View.GONE
+        val viewGroup = mFragBinding.titleText
         viewGroup.visibility = if (noteAdapter.noteBeans.size > 0) View.GONE else View.VISIBLE
         val view = mFragBinding.recyclerView
         view.visibility = if (noteAdapter.noteBeans.size > 0) View.VISIBLE else View.GONE
@@ -236,10 +236,10 @@ class NoteFragment : NRBaseFragment() {
      * The search variant shows the search empty view and always hides the normal one.
      */
     private fun updateEmptyStateAfterSearch() {
-        mFragBinding.searchEmptyView.visibility = if (noteAdapter.noteBeans.size > 0) View.GONE else View.VISIBLE
+        mFragBinding.countText.visibility = if (noteAdapter.noteBeans.size > 0) View.GONE else View.VISIBLE
         val view = mFragBinding.recyclerView
         view.visibility = if (noteAdapter.noteBeans.size <= 0) View.GONE else View.VISIBLE
-        mFragBinding.emptyView.visibility = View.GONE
+        mFragBinding.titleText.visibility = View.GONE
     }
 
     /**
@@ -255,13 +255,13 @@ class NoteFragment : NRBaseFragment() {
             super.onScrollStateChanged(recyclerView, newState)
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 mFragBinding.recyclerView.postDelayed({
-                    mFragBinding.ibAddNote.visibility = View.VISIBLE
-                    mFragBinding.ibAddVoice.visibility = View.VISIBLE
+                    mFragBinding.actionButton.visibility = View.VISIBLE
+                    mFragBinding.recordButton.visibility = View.VISIBLE
                 }, 1000)
                 mFragBinding.recyclerView.invalidateItemDecorations()
             } else {
-                mFragBinding.ibAddNote.visibility = View.GONE
-                mFragBinding.ibAddVoice.visibility = View.GONE
+                mFragBinding.actionButton.visibility = View.GONE
+                mFragBinding.recordButton.visibility = View.GONE
             }
         }
     }
@@ -285,22 +285,22 @@ class NoteFragment : NRBaseFragment() {
         // Read before the list is cleared so the same notepad can be selected again after the
         // reload.
         val bean = getSelectedNotepad()
-        viewModel.getNotepadList().clear()
-        mFragBinding.refreshLayout.x()
+        viewModel.notepadList.clear()
+        mFragBinding.refreshLayout.resetNoMoreData()
 
         NoteRepository.getAllNotepads().subscribe(
                 { items ->
-                    mFragBinding.etSearch.setText("")
+                    mFragBinding.searchInput.setText("")
                     for(notepad in items)
                     {
-                        viewModel.getNotepadList().add(NotepadBean(notepad))
+                        viewModel.notepadList.add(NotepadBean(notepad))
                     }
                     // The default pad is always at position 0, ahead of the stored notepads.
-                    viewModel.getNotepadList().add(0,getDefaultPad())
+                    viewModel.notepadList.add(0,defaultPad)
                     var index = -1
                     var inner = 0
-                    for (`object` in viewModel.getNotepadList()) {
-                        if (`object`.id == bean.id) {
+                    for (`object` in viewModel.notepadList) {
+                        if (`object`.noteId == bean.noteId) {
                             index = inner
                             break
                         }
@@ -328,7 +328,7 @@ class NoteFragment : NRBaseFragment() {
         val runnable = Runnable {
             if (activity != null) {
                 mFragBinding.recyclerView.removeOnScrollListener(scrollListener)
-                mFragBinding.etSearch.setText("")
+                mFragBinding.searchInput.setText("")
                 if (noteAdapter.noteBeans.size > 0) {
                     mFragBinding.recyclerView.post {
                         (mFragBinding.recyclerView.layoutManager as StaggeredGridLayoutManager).scrollToPosition(0)
@@ -338,11 +338,11 @@ class NoteFragment : NRBaseFragment() {
             }
         }
         // Reloads at least as many rows as were shown, rounded up to whole pages. For example,
-        // with 25 notes and a pageSize of 10, this gives 25 / 10 + 1 = 3 batches, or up to 30
+        // with 25 notes and a pageType of 10, this gives 25 / 10 + 1 = 3 batches, or up to 30
         // rows.
-        val batches = noteAdapter.noteBeans.size / pageSize + 1
+        val batches = noteAdapter.noteBeans.size / pageType + 1
         noteAdapter.clearData()
-        loadNotes(pageSize, runnable, null, batches)
+        loadNotes(pageType, runnable, null, batches)
     }
 
     /**
@@ -350,34 +350,34 @@ class NoteFragment : NRBaseFragment() {
      */
     fun getSelectedNotepad(): NotepadBean {
         // An empty list or no spinner selection yields the default pad instead of an index error.
-        return if (viewModel.getNotepadList().size == 0 || mFragBinding.spinner.selectedItemPosition == -1) {
-            getDefaultPad()
-        } else viewModel.getNotepadList()[mFragBinding.spinner.selectedItemPosition]
+        return if (viewModel.notepadList.size == 0 || mFragBinding.typeSpinner.selectedItemPosition == -1) {
+            defaultPad
+        } else viewModel.notepadList[mFragBinding.typeSpinner.selectedItemPosition]
     }
 
     /**
      * 初始化toolbar
      */
     fun setupToolbar() {
-        mFragBinding.tvTitle.text = "笔记"
-        (activity as BaseCompatActivity).initToolbar(mFragBinding.diaryToolbar, !isHidden)
+        mFragBinding.emptyText.text = "笔记"
+        (activity as BaseCompatActivity).initToolbar(mFragBinding.toolbar, !isHidden)
     }
 
     /**
      * 绑定监听事件
      */
     fun bindListeners() {
-        mFragBinding.ivSearch.setOnClickListener { view ->
+        mFragBinding.clearButton.setOnClickListener { view ->
             onSearchClick(
                 view
             )
         }
-        mFragBinding.ivClear.setOnClickListener { view ->
+        mFragBinding.backButton.setOnClickListener { view ->
             onClearClick(
                 view
             )
         }
-        mFragBinding.etSearch.setOnEditorActionListener { view, actionId, keyEvent ->
+        mFragBinding.searchInput.setOnEditorActionListener { view, actionId, keyEvent ->
             onEditorAction(
                 view,
                 actionId, keyEvent
@@ -413,29 +413,29 @@ class NoteFragment : NRBaseFragment() {
     }
 
     private fun onClearClick(view: View) {
-        mFragBinding.etSearch.setText("")
+        mFragBinding.searchInput.setText("")
         resetAndLoad()
     }
 
     private fun onSearchClick(view: View) {
         resetAndLoad()
-        ClickTracker.track(mFragBinding.etSearch)
+        ClickTracker.track(mFragBinding.searchInput)
     }
 
     /**
      * 设置刷新组件的属性
      */
     fun setupRefreshLayout(smartRefreshLayout: SmartRefreshLayout) {
-        smartRefreshLayout.D(false)
-        smartRefreshLayout.A(true)
-        smartRefreshLayout.y(true)
-        smartRefreshLayout.C(false)
-        smartRefreshLayout.b(true)
-        smartRefreshLayout.B(false)
-        smartRefreshLayout.E(true)
-        smartRefreshLayout.z(false)
+        smartRefreshLayout.setEnableRefresh(false)
+        smartRefreshLayout.setEnableLoadMore(true)
+        smartRefreshLayout.setEnableAutoLoadMore(true)
+        smartRefreshLayout.setEnableOverScrollDrag(false)
+        smartRefreshLayout.setEnableScrollContentWhenLoaded(true)
+        smartRefreshLayout.setEnableOverScrollBounce(false)
+        smartRefreshLayout.setEnableLoadMoreWhenContentNotFull(true)
+        smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(false)
 
-        smartRefreshLayout.G { onRefresh(it) }
+        smartRefreshLayout.setOnLoadMoreListener { onRefresh(it) }
 
             mFragBinding.refreshFooter.setMyListener(object : FooterListener{
                 override fun onStateChanged(
@@ -447,12 +447,12 @@ class NoteFragment : NRBaseFragment() {
                     // the load finishes.
                     when(newState) {
                         RefreshState.Loading, RefreshState.LoadReleased -> {
-                            mFragBinding.ibAddNote.visibility = View.GONE
-                            mFragBinding.ibAddVoice.visibility = View.GONE
+                            mFragBinding.actionButton.visibility = View.GONE
+                            mFragBinding.recordButton.visibility = View.GONE
                         }
                         RefreshState.LoadFinish -> mFragBinding.recyclerView.postDelayed({
-                            mFragBinding.ibAddNote.visibility = View.VISIBLE
-                            mFragBinding.ibAddVoice.visibility = View.VISIBLE
+                            mFragBinding.actionButton.visibility = View.VISIBLE
+                            mFragBinding.recordButton.visibility = View.VISIBLE
                         }, 500)
                         else -> {}
                     }
@@ -471,7 +471,7 @@ class NoteFragment : NRBaseFragment() {
     fun updateTagSpinner(tagId: Int?) {
         if (context != null) {
             val s = ArrayList<String>(10)
-            for (notepadBean in viewModel.getNotepadList()) {
+            for (notepadBean in viewModel.notepadList) {
                 s.add(notepadBean.name)
             }
             val adapter = TagSpinner(context, s)
@@ -479,17 +479,17 @@ class NoteFragment : NRBaseFragment() {
             if (tagId != null && tagId >= 0) {
                 ntagId = tagId
             }
-            mFragBinding.spinner.adapter = adapter
-            mFragBinding.spinner.setSelection(ntagId, false)
+            mFragBinding.typeSpinner.adapter = adapter
+            mFragBinding.typeSpinner.setSelection(ntagId, false)
             //设置Spinner的选择条目改变监听器
-            mFragBinding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            mFragBinding.typeSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     adapterView: AdapterView<*>?,
                     view: View?,
                     position: Int,
                     id: Long
                 ) {
-                    mFragBinding.refreshLayout.x()
+                    mFragBinding.refreshLayout.resetNoMoreData()
                     resetAndLoad()
                 }
 
@@ -507,7 +507,7 @@ class NoteFragment : NRBaseFragment() {
             val size = noteAdapter.noteBeans.size
             val n2 = if (size > 0) View.GONE else View.VISIBLE
             val n3 = if (noteAdapter.noteBeans.size > 0) View.VISIBLE else View.GONE
-            mFragBinding.emptyView.visibility = n2
+            mFragBinding.titleText.visibility = n2
             mFragBinding.recyclerView.visibility = n3
             loading = false
         }
@@ -518,13 +518,13 @@ class NoteFragment : NRBaseFragment() {
      */
     private fun onRefresh(refreshLayout: RefreshLayout) {
         if (this.activity != null) {
-            mFragBinding.emptyView.visibility = View.GONE
+            mFragBinding.titleText.visibility = View.GONE
         }
         ThreadManager.getInstance().executeSingle { refreshInBackground(refreshLayout) }
     }
 
     private fun refreshInBackground(refreshLayout: RefreshLayout) {
-        loadNotes(pageSize, null, Runnable { refreshLayout.a() })
+        loadNotes(pageType, null, Runnable { refreshLayout.finishLoadMore() })
     }
 
     /**
@@ -532,11 +532,11 @@ class NoteFragment : NRBaseFragment() {
      * instead.
      */
     fun loadNotes(limit: Int, callback: Runnable? = null, finishCallback: Runnable? = null, batches: Int? = null) {
-        val pid = getSelectedNotepad().id
+        val pid = getSelectedNotepad().noteId
         var isValidNid = false
         run {
-            for (`object` in viewModel.getNotepadList()) {
-                if (`object`.id == pid) {
+            for (`object` in viewModel.notepadList) {
+                if (`object`.noteId == pid) {
                     isValidNid = true
                     break
                 }
@@ -546,8 +546,8 @@ class NoteFragment : NRBaseFragment() {
         if (isValidNid)
             fetchNotes(pid,limit,callback,finishCallback,batches)
         else {
-            val pad: NotepadBean = getDefaultPad()
-            fetchNotes(pad.id,limit,callback,finishCallback,batches)
+            val pad: NotepadBean = defaultPad
+            fetchNotes(pad.noteId,limit,callback,finishCallback,batches)
         }
     }
 
@@ -570,7 +570,7 @@ class NoteFragment : NRBaseFragment() {
         }
         val n = noteAdapter.noteBeans.size
         if (notepadId == -1L) {
-            if (mFragBinding.etSearch.text.isBlank()) {
+            if (mFragBinding.searchInput.text.isBlank()) {
                 // When a query fails, callback and finishCallback run directly and refreshRunnable
                 // does not.
                 NoteRepository.queryNotes(0, limit, n, true)
@@ -580,14 +580,14 @@ class NoteFragment : NRBaseFragment() {
                     )
             }
             else{
-                NoteRepository.searchNotesPaged(0, mFragBinding.etSearch.text.toString(), limit, n, true)
+                NoteRepository.searchNotesPaged(0, mFragBinding.searchInput.text.toString(), limit, n, true)
                 .subscribe(
                             { items -> onMoreNotesLoaded(notepadId, limit, callback, finishCallback, batches, items) },
                             { callback?.run(); finishCallback?.run() }
                 )
             }
         } else {
-            if (mFragBinding.etSearch.text.isBlank()) {
+            if (mFragBinding.searchInput.text.isBlank()) {
                 NoteRepository.queryNotesInRange(0, notepadId, limit, n, true)
                     .subscribe(
                         { items -> onMoreNotesLoaded(notepadId, limit, callback, finishCallback, batches, items) },
@@ -595,7 +595,7 @@ class NoteFragment : NRBaseFragment() {
             }
             else
             {
-                NoteRepository.searchNotes(0, notepadId, mFragBinding.etSearch.text.toString(), limit, n, true)
+                NoteRepository.searchNotes(0, notepadId, mFragBinding.searchInput.text.toString(), limit, n, true)
                     .subscribe(
                         { items -> onMoreNotesLoaded(notepadId, limit, callback, finishCallback, batches, items) },
                         { callback?.run(); finishCallback?.run() })
@@ -630,7 +630,7 @@ class NoteFragment : NRBaseFragment() {
         noteAdapter.appendData(newList)
         mFragBinding.recyclerView.addOnScrollListener(scrollListener)
         if (newList.size == 0) {
-            mFragBinding.refreshLayout.F(true)
+            mFragBinding.refreshLayout.setNoMoreData(true)
         }
         // A null count becomes 0 after one batch, so a null request loads exactly one page. For
         // example, with batches = 3 there are three queries and then a call with 0 that finishes.

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import b0.AdFlags
+import flags.AdFlags
 import com.alrelio.lyracss.basecomponent.BaseApplication
-import com.alrelio.lyracss.basecomponent.view.AnotherBaseFragment
+import com.alrelio.lyracss.basecomponent.view.BaseFragment
 import com.alrelio.lyracss.note.R
 import com.alrelio.lyracss.note.databinding.FragmentMainBinding
 import com.alrelio.lyracss.note.viewmodel.NoteReminderMainViewModel
@@ -19,7 +19,7 @@ import app.theme.ThemeViewModel
 /**
  * Hosts NoteFragment and ReminderFragment as children and shows whichever tab is selected.
  */
-class NoteReminderFragment: AnotherBaseFragment() {
+class NoteReminderFragment: BaseFragment() {
     lateinit var  viewModel: NoteReminderMainViewModel
     lateinit var  mFragBinding : FragmentMainBinding
     lateinit var listener: OnTabSelectedListener
@@ -30,11 +30,11 @@ class NoteReminderFragment: AnotherBaseFragment() {
     private fun onTabNormalColorChanged(integer:Int){
         // setTabTextColors sets both colors, so each observer reads the other color from
         // ThemeViewModel, which must already hold a value.
-        mFragBinding.d.setTabTextColors(integer,ThemeViewModel.instance.pureBlack3.value!!)
+        mFragBinding.d.setTabTextColors(integer,ThemeViewModel.getInstance().pureBlack3.value!!)
     }
 
     private fun onTabSelectedColorChanged(integer:Int){
-        mFragBinding.d.setTabTextColors(ThemeViewModel.instance.titleBlack5.value!!,integer)
+        mFragBinding.d.setTabTextColors(ThemeViewModel.getInstance().titleBlack5.value!!,integer)
     }
 
     private fun onTabIndicatorColorChanged(integer:Int){
@@ -191,13 +191,13 @@ class NoteReminderFragment: AnotherBaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         mFragBinding.lifecycleOwner = this
-        ThemeViewModel.instance.titleBlack7.observe(this){
+        ThemeViewModel.getInstance().titleBlack7.observe(this){
             onTabNormalColorChanged(it)
         }
-        ThemeViewModel.instance.nrTabSelectText.observe(this){
+        ThemeViewModel.getInstance().nrTabSelectText.observe(this){
             onTabSelectedColorChanged(it)
         }
-        ThemeViewModel.instance.tabIndicatorColor.observe(this){
+        ThemeViewModel.getInstance().nrTabIndicator.observe(this){
             onTabIndicatorColorChanged(it)
         }
     }
@@ -235,7 +235,7 @@ class NoteReminderFragment: AnotherBaseFragment() {
             it.prepare()
         }
         mFragBinding.viewModel = viewModel
-        mFragBinding.themeViewModel = ThemeViewModel.instance
+        mFragBinding.themeViewModel = ThemeViewModel.getInstance()
         setupTabs()
         return mFragBinding.root
     }

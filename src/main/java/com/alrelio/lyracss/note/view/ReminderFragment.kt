@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c1.AlarmEvent
+import events.ReminderEvent as AlarmEvent
 import com.alrelio.lyracss.asr.engine.AsrEngine
 import com.alrelio.lyracss.basecomponent.view.BaseCompatActivity
 import com.alrelio.lyracss.note.adapter.ReminderAdapter
@@ -28,20 +28,20 @@ import com.alrelio.lyracss.sqlite.entity.EntityNote
 import com.alrelio.lyracss.sqlite.entity.EntityNotepad
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import database.NoteRepository
-import g6.Callback
+import io.reactivex.rxjava3.functions.Consumer as Callback
 import app.theme.ThemeViewModel
-import j1.SpeechHelper
-import k0.ToastHelper
-import m0.ClickTracker
-import n0.FooterListener
+import speech.SpeechChecker as SpeechHelper
+import app.permission.ToastUtil as ToastHelper
+import tracking.ClickTracker
+import refresh.FooterListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.core.ThreadManager
 import app.permission.PermissionDialogHelper
-import u4.RxHelper
-import v5.PermissionHelper
-import x4.RefreshLayout
-import y4.RefreshState
+import com.jakewharton.rxbinding4.view.clicks
+import rxpermissions.PermissionHelper
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 class ReminderFragment : NRBaseFragment() {
     lateinit var viewModel: ReminderViewModel
@@ -56,11 +56,11 @@ class ReminderFragment : NRBaseFragment() {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 mFragBinding.recyclerView.postDelayed({
                     mFragBinding.actionButton.visibility = View.VISIBLE
-                    mFragBinding.ibAddVoice.visibility = View.VISIBLE
+                    mFragBinding.recordButton.visibility = View.VISIBLE
                 }, 1000)
             } else {
                 mFragBinding.actionButton.visibility = View.GONE
-                mFragBinding.ibAddVoice.visibility = View.GONE
+                mFragBinding.recordButton.visibility = View.GONE
             }
         }
 
@@ -75,11 +75,11 @@ class ReminderFragment : NRBaseFragment() {
      */
     private fun onSearchClick(view: View) = Unit.also {
         queryNotes()
-        ClickTracker.hideSoftInput(mFragBinding.etSearch)
+        ClickTracker.hideSoftInput(mFragBinding.searchInput)
     }
 
     private fun onClearClick(view: View) = Unit.also {
-        mFragBinding.etSearch.setText("")
+        mFragBinding.searchInput.setText("")
         queryNotes()
     }
 
@@ -124,7 +124,7 @@ class ReminderFragment : NRBaseFragment() {
     }
 
     private fun finishRefresh(refreshlayout: RefreshLayout) {
-        refreshlayout.a()
+        refreshlayout.finishLoadMore()
     }
 
     /**
@@ -175,10 +175,10 @@ class ReminderFragment : NRBaseFragment() {
                 )
             )
         }
-        mReminderAdapter.append(list, null, pageIndex)
+        mReminderAdapter.appendReminders(list, null, pageIndex)
         mFragBinding.recyclerView.addOnScrollListener(scrollListener)
         if (list.size == 0) {
-            mFragBinding.refreshLayout.F(true)
+            mFragBinding.refreshLayout.setNoMoreData(true)
         }
         loadNotes(notepadId, pageSize, callbackPreExecute, callbackAfterExecute, if (count != null) count - 1 else 0, mReminderAdapter.getReminders().size)
     }
@@ -212,7 +212,7 @@ class ReminderFragment : NRBaseFragment() {
     }
 
     private fun onNotepadsLoaded(notepad: NotepadBean, notepads: List<EntityNotepad>) {
-        mFragBinding.etSearch.setText("")
+        mFragBinding.searchInput.setText("")
         // The notepad list is rebuilt from scratch (loadNotepads cleared it). defaultPad is always
         // at position 0, ahead of the loaded notepads.
         for (notepad1 in notepads) {
@@ -235,7 +235,7 @@ class ReminderFragment : NRBaseFragment() {
     private fun updateListAndScroll() {
         if (activity != null) {
             mFragBinding.recyclerView.removeOnScrollListener(scrollListener)
-            mFragBinding.etSearch.setText("")
+            mFragBinding.searchInput.setText("")
             if (mReminderAdapter.getReminders().size > 0) {
                 // Posted so the scroll happens after the pending layout pass has picked up the new
                 // items.
@@ -256,62 +256,64 @@ class ReminderFragment : NRBaseFragment() {
     val selectedNotepad: NotepadBean
         get() = if (viewModel.notepadList.size == 0 || mFragBinding.typeSpinner.selectedItemPosition == -1) defaultPad else viewModel.notepadList[mFragBinding.typeSpinner.selectedItemPosition]
 
-    override fun startRecordActivity() {
+    override fun initViews() {
         if (activity != null) {
             val intent = Intent(activity, ReminderRecordActivity::class.java)
-            intent.putExtra("type", NRBaseViewModel.RecordType.VOICE.ordinal)
+            intent.putExtra("type", NRBaseViewModel.RecordAction.VOICE.ordinal)
             // Request code 999 is matched in onActivityResult, which reloads the notepads only on
             // RESULT_OK.
             startActivityForResult(intent, 999)
         }
     }
 
-    override fun loadNotepads() {
+    override fun onRecoveryFinished() = loadNotepads()
+
+    fun loadNotepads() {
         // Captured before clear(): afterwards selectedNotepad would see an empty list and return
         // defaultPad, losing the user's choice.
         val notepad = selectedNotepad
         viewModel.notepadList.clear()
-        mFragBinding.refreshLayout.x()
+        mFragBinding.refreshLayout.resetNoMoreData()
         NoteRepository.queryNotepads().subscribe({ notepads -> onNotepadsLoaded(notepad, notepads) }, { error -> onNotepadsError(error) })
         pageIndex = 0
     }
 
     fun setupToolbar() {
         mFragBinding.emptyText.text = "待办"
-        (activity as BaseCompatActivity).initToolbar(mFragBinding.diaryToolbar, !isHidden)
+        (activity as BaseCompatActivity).initToolbar(mFragBinding.toolbar, !isHidden)
     }
 
     fun bindListeners() {
         // clearButton runs the search; backButton empties the field and re-queries.
         mFragBinding.clearButton.setOnClickListener { view -> onSearchClick(view) }
         mFragBinding.backButton.setOnClickListener { view -> onClearClick(view) }
-        mFragBinding.etSearch.setOnEditorActionListener { v, actionId, event ->
+        mFragBinding.searchInput.setOnEditorActionListener { v, actionId, event ->
             onSearchEditorAction(v, actionId, event)
         }
     }
 
     fun setupRefreshLayout(refreshLayout: SmartRefreshLayout) {
-        refreshLayout.D(false)
-        refreshLayout.A(true)
-        refreshLayout.y(true)
-        refreshLayout.C(false)
-        refreshLayout.b(true)
-        refreshLayout.B(false)
-        refreshLayout.E(true)
-        refreshLayout.z(false)
-        refreshLayout.G { refreshlayout -> onRefresh(refreshlayout) }
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setEnableLoadMore(true)
+        refreshLayout.setEnableAutoLoadMore(true)
+        refreshLayout.setEnableOverScrollDrag(false)
+        refreshLayout.setEnableScrollContentWhenLoaded(true)
+        refreshLayout.setEnableOverScrollBounce(false)
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true)
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false)
+        refreshLayout.setOnLoadMoreListener { refreshlayout -> onRefresh(refreshlayout) }
         mFragBinding.refreshFooter.setMyListener(object : FooterListener {
             override fun onFinish(refreshLayout: RefreshLayout, success: Boolean) = Unit
             override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
                 when (newState) {
                     RefreshState.Loading, RefreshState.LoadReleased -> {
                         mFragBinding.actionButton.visibility = View.GONE
-                        mFragBinding.ibAddVoice.visibility = View.GONE
+                        mFragBinding.recordButton.visibility = View.GONE
                     }
                     RefreshState.LoadFinish -> {
                         mFragBinding.recyclerView.postDelayed({
                             mFragBinding.actionButton.visibility = View.VISIBLE
-                            mFragBinding.ibAddVoice.visibility = View.VISIBLE
+                            mFragBinding.recordButton.visibility = View.VISIBLE
                         }, 500)
                     }
                     else -> {}
@@ -338,7 +340,7 @@ class ReminderFragment : NRBaseFragment() {
             mFragBinding.typeSpinner.setSelection(pos, false)
             mFragBinding.typeSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
-                    mFragBinding.refreshLayout.x()
+                    mFragBinding.refreshLayout.resetNoMoreData()
                     queryNotes()
                 }
 
@@ -403,22 +405,22 @@ class ReminderFragment : NRBaseFragment() {
         // A notepad id of -1 queries across notepads, without a notepad id. A non-blank search
         // text switches each branch to the search variant.
         if (notepadId == -1L) {
-            if (mFragBinding.etSearch.text.isBlank()) {
+            if (mFragBinding.searchInput.text.isBlank()) {
                 NoteRepository.queryNotes(1, pageSize, pageIndex, true).subscribe(onLoaded, { error ->
                     onNotesLoadError(callbackPreExecute, callbackAfterExecute, error)
                 })
             } else {
-                NoteRepository.searchNotesPaged(1, mFragBinding.etSearch.text.toString(), pageSize, pageIndex, true).subscribe(onLoaded, { error ->
+                NoteRepository.searchNotesPaged(1, mFragBinding.searchInput.text.toString(), pageSize, pageIndex, true).subscribe(onLoaded, { error ->
                     onSearchLoadError(callbackPreExecute, callbackAfterExecute, error)
                 })
             }
         } else {
-            if (mFragBinding.etSearch.text.isBlank()) {
+            if (mFragBinding.searchInput.text.isBlank()) {
                 NoteRepository.queryNotesInRange(1, notepadId, pageSize, pageIndex, true).subscribe(onLoaded, { error ->
                     onNotepadLoadError(callbackPreExecute, callbackAfterExecute, error)
                 })
             } else {
-                NoteRepository.searchNotes(1, notepadId, mFragBinding.etSearch.text.toString(), pageSize, pageIndex, true).subscribe(onLoaded, { error ->
+                NoteRepository.searchNotes(1, notepadId, mFragBinding.searchInput.text.toString(), pageSize, pageIndex, true).subscribe(onLoaded, { error ->
                     onNotepadSearchError(callbackPreExecute, callbackAfterExecute, error)
                 })
             }
@@ -449,8 +451,8 @@ class ReminderFragment : NRBaseFragment() {
      * onDestroyView calls it before super.
      */
     fun releaseListeners() {
-        mFragBinding.ibAddVoice.setRecordListener(null)
-        mFragBinding.ibAddVoice.setAudioRecord(null)
+        mFragBinding.recordButton.setRecordListener(null)
+        mFragBinding.recordButton.setAudioRecord(null)
         viewModel.asrEngine.removeRListener(this)
     }
 
@@ -466,12 +468,12 @@ class ReminderFragment : NRBaseFragment() {
         super.onActivityCreated(savedInstanceState)
         mFragBinding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         mFragBinding.recyclerView.adapter = mReminderAdapter
-        mFragBinding.ibAddVoice.text = "语音待办"
+        mFragBinding.recordButton.text = "语音待办"
         setupRefreshLayout(mFragBinding.refreshLayout)
         setupToolbar()
         loadNotepads()
         bindListeners()
-        super.registerVoiceManager(viewModel, mFragBinding.ibAddVoice)
+        super.attachVoiceInput(viewModel, mFragBinding.recordButton)
         setupRecordButton()
     }
 
@@ -498,12 +500,12 @@ class ReminderFragment : NRBaseFragment() {
         viewModel = ViewModelProvider(this).get(ReminderViewModel::class.java)
         viewModel.attach(this)
         viewModel.startObserving()
-        mFragBinding.baseViewModel = viewModel
-        mFragBinding.viewState = ThemeViewModel.getInstance()
+        mFragBinding.setBaseViewModel(viewModel)
+        mFragBinding.setViewState(ThemeViewModel.getInstance())
         super.bindViewModel(viewModel)
         mFragBinding.lifecycleOwner = this
         mReminderAdapter = ReminderAdapter(this, ArrayList())
-        mReminderAdapter.submitListDefaults(ArrayList())
+        mReminderAdapter.submitList(ArrayList())
         return mFragBinding.root
     }
 
@@ -515,13 +517,13 @@ class ReminderFragment : NRBaseFragment() {
     }
 
     fun setupRecordButton() {
-        mFragBinding.ibAddVoice.setRecordListener(recordListener)
-        mFragBinding.ibAddVoice.setAudioRecord(strategy)
+        mFragBinding.recordButton.setRecordListener(recordlistener)
+        mFragBinding.recordButton.setAudioRecord(strategy)
         viewModel.asrEngine.addRListener(this)
         PermissionHelper(this)
         // Each click on the voice button asks for microphone, phone-state and location
         // permissions, with a rationale entry for each at the same array index.
-        RxHelper.clicks(mFragBinding.ibAddVoice).subscribe { o: Any? ->
+        mFragBinding.recordButton.clicks().subscribe { o: Any? ->
             if (context == null) return@subscribe
             val permissionDialogHelper = PermissionDialogHelper()
             permissionDialogHelper.requestPermissions(
@@ -544,10 +546,10 @@ class ReminderFragment : NRBaseFragment() {
                     val speechHelper = SpeechHelper()
                     // Nothing further happens when start returns true. Otherwise rmsValue is
                     // reset, the record button is clicked, and the example hint is shown.
-                    if (speechHelper.start(speechListener, requireActivity())) {
+                    if (speechHelper.check(speechListener, requireActivity())) {
                     } else {
                         rmsValue = 0.0
-                        mFragBinding.ibAddVoice.clickButton()
+                        mFragBinding.recordButton.clickButton()
                         super.showRecordHint("\"明天下午三点找王总谈生意\"")
                     }
                 },
@@ -570,13 +572,13 @@ class ReminderFragment : NRBaseFragment() {
     fun queryNotes() {
         pageIndex = 0
         val noteId = viewModel.notepadList[mFragBinding.typeSpinner.selectedItemPosition].noteId
-        if (!mFragBinding.etSearch.text.isBlank()) {
+        if (!mFragBinding.searchInput.text.isBlank()) {
             if (noteId == -1L) {
                 val onResults = Callback<List<EntityNote>> { results -> onSearchResultsLoaded(results) }
-                NoteRepository.searchNotesPaged(1, mFragBinding.etSearch.text.toString(), pageType, 0, true).subscribe(onResults, { error -> onSearchError(error) }, { onSearchComplete() })
+                NoteRepository.searchNotesPaged(1, mFragBinding.searchInput.text.toString(), pageType, 0, true).subscribe(onResults, { error -> onSearchError(error) }, { onSearchComplete() })
             } else {
                 val onResults = Callback<List<EntityNote>> { results -> onSearchResultsLoaded(results) }
-                NoteRepository.searchNotes(1, noteId, mFragBinding.etSearch.text.toString(), pageType, 0, true).subscribe(onResults, { error -> onSearchError(error) }, { onSearchComplete() })
+                NoteRepository.searchNotes(1, noteId, mFragBinding.searchInput.text.toString(), pageType, 0, true).subscribe(onResults, { error -> onSearchError(error) }, { onSearchComplete() })
             }
         } else {
             val onResults = Callback<List<EntityNote>> { results -> onNotesListLoaded(results) }
@@ -616,7 +618,7 @@ class ReminderFragment : NRBaseFragment() {
         }
         // For search results, an empty result shows countText while titleText stays hidden. The
         // plain list in onNotesListLoaded shows titleText instead.
-        mReminderAdapter.submitListDefaults(list)
+        mReminderAdapter.submitList(list)
         mFragBinding.countText.visibility = if (mReminderAdapter.getReminders().size > 0) View.GONE else View.VISIBLE
         mFragBinding.recyclerView.visibility = if (mReminderAdapter.getReminders().size > 0) View.VISIBLE else View.GONE
         mFragBinding.titleText.visibility = View.GONE
@@ -643,7 +645,7 @@ class ReminderFragment : NRBaseFragment() {
                 )
             )
         }
-        mReminderAdapter.submitListDefaults(list)
+        mReminderAdapter.submitList(list)
         // The plain list never shows countText; emptiness is signalled through titleText only.
         mFragBinding.countText.visibility = View.GONE
         mFragBinding.titleText.visibility = if (mReminderAdapter.getReminders().size > 0) View.GONE else View.VISIBLE

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import binding.BindingIds
-import clicks.ViewClicks
+import com.jakewharton.rxbinding4.view.clicks
 import com.alrelio.lyracss.basecomponent.utils.CheckPermission
 import com.alrelio.lyracss.note.R
 import com.alrelio.lyracss.note.databinding.DialogReminderBinding
@@ -21,16 +21,16 @@ import com.alrelio.lyracss.sqlite.entity.EntityNote
 import database.NoteRepository
 import events.ReminderEvent
 import org.greenrobot.eventbus.EventBus
-import permission.PermissionHelper
+import rxpermissions.PermissionHelper
 import app.permission.PermissionDialogHelper
-import picker.TimeSelectListener
+import picker.OnDateSelectListener as TimeSelectListener
 import app.finance.AlarmScheduler
 import app.theme.ThemeViewModel
-import tools.ColorResolver
-import tools.DateFormatter
-import tools.PermissionDialogBuilder
-import tools.TimePickerHelper
-import tools.ToastHelper
+import app.resource.ColorResolver
+import util.DateFormatter
+import dialog.PermissionDialogBuilder
+import util.DatePickerBuilder
+import app.permission.ToastUtil as ToastHelper
 import tracking.ClickTracker
 import java.util.Calendar
 import java.util.Date
@@ -41,11 +41,11 @@ class ReminderRecordActivity : BaseNoteReminderRecordActivity() {
         super.onCreate(savedInstanceState)
         displayBtns()
         setListeners()
-        getMBinding().etContent.requestFocus()
+        mBinding.contentInput.requestFocus()
         assignListeners()
         // On voice entry, the calendar checkbox follows the reminder date already in the view
         // model.
-        if (type == NRBaseViewModel.RecordAction.VOICE.ordinal) setCalendarWhenSchedule(getViewModel().reminderDate.value)
+        if (type == NRBaseViewModel.RecordAction.VOICE.ordinal) setCalendarWhenSchedule(viewModel.endTime.value)
 
     }
 
@@ -59,7 +59,7 @@ class ReminderRecordActivity : BaseNoteReminderRecordActivity() {
 
     private fun assignListeners() {
         PermissionHelper(this@ReminderRecordActivity)
-        ViewClicks.clicks(getMBinding().btnVoice).subscribe {
+        mBinding.cameraBtn.clicks().subscribe {
             PermissionDialogHelper().requestPermissions(
                 this@ReminderRecordActivity,
                 PermissionHelper(this@ReminderRecordActivity),
@@ -86,9 +86,9 @@ class ReminderRecordActivity : BaseNoteReminderRecordActivity() {
                 {
                     // Resets the amplitude and marks voice as inactive before the button click, so
                     // the click starts from an idle state. A sample phrase is then shown.
-                    setAmpli(0.0)
-                    getViewModel().voiceActive.value = false
-                    getMBinding().btnVoice.clickButton()
+                    ampli = 0.0
+                    viewModel.listeningState.value = false
+                    mBinding.cameraBtn.clickButton()
                     changeIbVoiceStatus("\"明天下午三点找邓总谈生意\"")
                 },
                 {
@@ -115,19 +115,19 @@ class ReminderRecordActivity : BaseNoteReminderRecordActivity() {
      * both and stores the current toggle states.
      */
     override fun performSave(isAutoSave: Boolean, postRunnable: Runnable?) {
-        val content: String = getMBinding().etContent.text.toString()
-        val title: String = getMBinding().etTitle.text?.toString() ?: ""
+        val content: String = mBinding.contentInput.text.toString()
+        val title: String = mBinding.titleInput.text?.toString() ?: ""
         // A negative notepad id falls back to the default notepad.
-        val notepadid = if (notePad.id < 0) defaultnotepadid else notePad.id
+        val notepadid = if (getNotePad().noteId < 0) defaultnotepadid else getNotePad().noteId
         val modify = type == NRBaseViewModel.RecordAction.MODIFY.ordinal
         // A reminder time in the past keeps the initial status, otherwise the status is 2
-        val flag = if (getViewModel().reminderDate.value != null)
-            if ((getViewModel().reminderDate.value ?: Date()).time <= Date().time) {
+        val flag = if (viewModel.endTime.value != null)
+            if ((viewModel.endTime.value ?: Date()).time <= Date().time) {
                 initStatus
             } else 2
         else 2
         // Both save paths store 1 only when a reminder date is set.
-        val ifReminder = if (getViewModel().reminderDate.value != null) 1 else 0
+        val ifReminder = if (viewModel.endTime.value != null) 1 else 0
         if (isAutoSave) {
             // -1 means the note has no row yet. The id is assigned before the insert finishes, so
             // any later save in this activity goes to update the same row.
@@ -138,15 +138,15 @@ class ReminderRecordActivity : BaseNoteReminderRecordActivity() {
                 val entityNote =
                     EntityNote(
                         noteid,
-                        if (modify) initEnterDate else (getViewModel().enterDate.value ?: Date()),
-                        if (modify) initEnterDate else getViewModel().reminderDate.value,
+                        if (modify) initEnterDate else (viewModel.startTime.value ?: Date()),
+                        if (modify) initEnterDate else viewModel.endTime.value,
                         notepadid,
                         "",
                         "",
-                        title,
+                        content,
                         imagePath,
                         "",
-                        content,
+                        title,
                         1,
                         if (modify) initStatus else flag,
                         if (modify) (if (initIfRing) 1 else 0) else 0,
@@ -167,15 +167,15 @@ class ReminderRecordActivity : BaseNoteReminderRecordActivity() {
                 val entityNote =
                     EntityNote(
                         noteid,
-                        if (modify) initEnterDate else (getViewModel().enterDate.value ?: Date()),
-                        if (modify) initEnterDate else getViewModel().reminderDate.value,
+                        if (modify) initEnterDate else (viewModel.startTime.value ?: Date()),
+                        if (modify) initEnterDate else viewModel.endTime.value,
                         notepadid,
                         "",
                         "",
-                        title,
+                        content,
                         imagePath,
                         "",
-                        content,
+                        title,
                         1,
                         if (modify) initStatus else flag,
                         if (modify) (if (initIfRing) 1 else 0) else 0,
@@ -197,23 +197,23 @@ class ReminderRecordActivity : BaseNoteReminderRecordActivity() {
             // Starts from the stored agenda id. With no reminder date this id is kept and no alarm
             // or calendar call is made.
             var agendaId = initAgendaID
-            if (getViewModel().reminderDate.value != null) {
+            if (viewModel.endTime.value != null) {
                 // An alarm is created on every explicit save while the ring button is active, and
                 // the returned instance is broadcast.
-                if (getMBinding().ibRing.isActivated) {
+                if (mBinding.editSwitch.isActivated) {
                     val instance = AlarmScheduler.setAlarmClock(
                         content,
-                        getViewModel().reminderDate.value
+                        viewModel.endTime.value
                     )
                     EventBus.getDefault().post(
                         ReminderEvent(instance)
                     )
                 }
-                if (getMBinding().cbCalendar.isActivated) {
+                if (mBinding.activeSwitch.isActivated) {
                     agendaId = AlarmScheduler.addCalendarEvent(
                         title,
                         content,
-                        getViewModel().reminderDate.value
+                        viewModel.endTime.value
                     )
                 } else {
                     // Deletes the event for the stored agenda id, which is still written into the
@@ -228,19 +228,19 @@ class ReminderRecordActivity : BaseNoteReminderRecordActivity() {
                 val entityNote =
                     EntityNote(
                         noteid,
-                        getViewModel().enterDate.value ?: Date(),
-                        getViewModel().reminderDate.value,
+                        viewModel.startTime.value ?: Date(),
+                        viewModel.endTime.value,
                         notepadid,
                         "",
                         "",
-                        title,
+                        content,
                         imagePath,
                         "",
-                        content,
+                        title,
                         1,
                         flag,
-                        if (getMBinding().ibRing.isActivated) 1 else 0,
-                        if (getMBinding().cbCalendar.isActivated) 1 else 0,
+                        if (mBinding.editSwitch.isActivated) 1 else 0,
+                        if (mBinding.activeSwitch.isActivated) 1 else 0,
                         ifReminder,
                         agendaId
                     )
@@ -256,19 +256,19 @@ class ReminderRecordActivity : BaseNoteReminderRecordActivity() {
                 val entityNote =
                     EntityNote(
                         noteid,
-                        getViewModel().enterDate.value ?: Date(),
-                        getViewModel().reminderDate.value,
+                        viewModel.startTime.value ?: Date(),
+                        viewModel.endTime.value,
                         notepadid,
                         "",
                         "",
-                        title,
+                        content,
                         imagePath,
                         "",
-                        content,
+                        title,
                         1,
                         flag,
-                        if (getMBinding().ibRing.isActivated) 1 else 0,
-                        if (getMBinding().cbCalendar.isActivated) 1 else 0,
+                        if (mBinding.editSwitch.isActivated) 1 else 0,
+                        if (mBinding.activeSwitch.isActivated) 1 else 0,
                         ifReminder,
                         agendaId
                     )
@@ -285,35 +285,35 @@ class ReminderRecordActivity : BaseNoteReminderRecordActivity() {
 
         // Tracking runs only for explicit saves.
         if (!isAutoSave) {
-            ClickTracker.track(getMBinding().etContent)
-            ClickTracker.track(getMBinding().etTitle)
+            ClickTracker.track(mBinding.contentInput)
+            ClickTracker.track(mBinding.titleInput)
         }
     }
 
     private fun setListeners() {
-        getMBinding().ibReminder.setOnClickListener {
+        mBinding.endDateView.setOnClickListener {
             popReminderDialog()
         }
-        setCheckCalendar(getMBinding().cbCalendar)
-        setAlarm(getMBinding().ibRing)
+        setCheckCalendar(mBinding.activeSwitch)
+        setAlarm(mBinding.editSwitch)
     }
 
     override fun displayBtns() {
-        getMBinding().ibExtra.visibility = View.GONE
-        getMBinding().ibReminder.visibility = View.VISIBLE
-        getMBinding().cbCalendar.visibility = View.VISIBLE
-        getMBinding().ibRing.visibility = View.VISIBLE
+        mBinding.startDateView.visibility = View.GONE
+        mBinding.endDateView.visibility = View.VISIBLE
+        mBinding.activeSwitch.visibility = View.VISIBLE
+        mBinding.editSwitch.visibility = View.VISIBLE
     }
 
     private fun setCheckCalendar(checkCalendar: View) {
-        ViewClicks.clicks(checkCalendar).subscribe {
+        checkCalendar.clicks().subscribe {
             PermissionDialogHelper().requestPermissions(
                 this@ReminderRecordActivity,
                 PermissionHelper(this@ReminderRecordActivity),
                 "voicereminderrecordactivityapplypermissions1",
                 arrayOf(
                     Manifest.permission.READ_CALENDAR,
-                    Manifest.permission.READ_CALENDAR
+                    Manifest.permission.WRITE_CALENDAR
                 ),
                 arrayOf(
                     PermissionDialogHelper.PermissionInfo(
@@ -324,20 +324,20 @@ class ReminderRecordActivity : BaseNoteReminderRecordActivity() {
                 {
                     // Toggles the agenda flag. ifAgenda must already hold a value, or the !!
                     // throws.
-                    setCalendar(checkCalendar, !getViewModel().ifAgenda.value!!)
+                    setCalendar(checkCalendar, !viewModel.activeState.value!!)
                 },
                 {
                     ToastHelper.show("小主，没有足够的权限哦", 0)
                     // postValue applies on the main thread later, so the value read right after
                     // may still be the old one.
-                    getViewModel().ifAgenda.postValue(false)
+                    viewModel.activeState.postValue(false)
                 }
             )
         }
     }
 
     private fun setAlarm(setClockOrDelete: View) {
-        ViewClicks.clicks(setClockOrDelete).subscribe {
+        setClockOrDelete.clicks().subscribe {
             PermissionDialogHelper().requestPermissions(
                 this@ReminderRecordActivity,
                 PermissionHelper(this@ReminderRecordActivity),
@@ -356,7 +356,7 @@ class ReminderRecordActivity : BaseNoteReminderRecordActivity() {
                 },
                 {
                     ToastHelper.show("小主，没有足够的权限哦", 0)
-                    getViewModel().ifRing.postValue(false)
+                    viewModel.editState.postValue(false)
                 }
             )
         }
@@ -366,7 +366,7 @@ class ReminderRecordActivity : BaseNoteReminderRecordActivity() {
         var isCheck = isCheck
         // Without a reminder date, turning the calendar on is refused and the checkbox is
         // unchecked. Turning it off always passes through.
-        if (getViewModel().reminderDate.value == null) {
+        if (viewModel.endTime.value == null) {
             if (isCheck) {
                 when (view) {
                     is CheckBox -> {
@@ -377,12 +377,12 @@ class ReminderRecordActivity : BaseNoteReminderRecordActivity() {
                 ToastHelper.show("需首先设置时间才能设置日程", 0)
             }
         }
-        getViewModel().ifAgenda.postValue(isCheck)
+        viewModel.activeState.postValue(isCheck)
     }
 
     private fun setCalendarWhenSchedule(date: Date?) {
         if (date == null) {
-            val checkbox = getMBinding().cbCalendar
+            val checkbox = mBinding.activeSwitch
             setCalendar(checkbox, false)
         } else {
             // The calendar is enabled automatically only when both calendar permissions are
@@ -390,7 +390,7 @@ class ReminderRecordActivity : BaseNoteReminderRecordActivity() {
             if (CheckPermission.isGranted(Manifest.permission.READ_CALENDAR)
                 && CheckPermission.isGranted(Manifest.permission.WRITE_CALENDAR)
             ) {
-                val checkbox = getMBinding().cbCalendar
+                val checkbox = mBinding.activeSwitch
                 setCalendar(checkbox, true)
             }
         }
@@ -400,27 +400,27 @@ class ReminderRecordActivity : BaseNoteReminderRecordActivity() {
         // Clicking an active ring button never shows the dialog. An alarm present at entry stays
         // on with a toast, because it can only be removed in the system clock. Any other alarm is
         // turned off.
-        if (getMBinding().ibRing.isActivated) {
+        if (mBinding.editSwitch.isActivated) {
             if (initIfRing) {
                 ToastHelper.show("已添加过闹铃，请前往系统闹铃App取消。", 0)
-                getViewModel().ifRing.postValue(true)
+                viewModel.editState.postValue(true)
                 return
             } else {
-                getViewModel().ifRing.postValue(false)
+                viewModel.editState.postValue(false)
                 return
             }
         }
-        if (getViewModel().reminderDate.value == null) {
+        if (viewModel.endTime.value == null) {
             ToastHelper.show("需首先设置时间才能设置提醒", 0)
-            getViewModel().ifRing.postValue(false)
-        } else if (getViewModel().ifRing.value!! && !initIfRing) {
-            getViewModel().ifRing.postValue(false)
+            viewModel.editState.postValue(false)
+        } else if (viewModel.editState.value!! && !initIfRing) {
+            viewModel.editState.postValue(false)
         } else {
             val message =
                 String.format(
                     "闹钟设置为：%s \n注：由于本机的安卓系统兼容原因，设定后需在系统的\"时钟\"-\"闹钟\"页手动予以修改和释放。",
                     DateFormatter.getInstance()
-                        .format(getViewModel().reminderDate.value)
+                        .format(viewModel.endTime.value)
                 )
             // Ring is enabled only on the confirm button. The other button leaves the flags
             // unchanged.
@@ -432,7 +432,7 @@ class ReminderRecordActivity : BaseNoteReminderRecordActivity() {
                 },
                 "确认添加",
                 {
-                    getViewModel().ifRing.postValue(true)
+                    viewModel.editState.postValue(true)
                 }
             )
         }
@@ -454,23 +454,23 @@ class ReminderRecordActivity : BaseNoteReminderRecordActivity() {
             false
         )
         builder.setView(binding.root)
-        binding.setVariable(BindingIds.viewModel, getViewModel())
+        binding.setVariable(BindingIds.viewModel, viewModel)
         binding.setVariable(
             BindingIds.theme,
             ThemeViewModel.getInstance()
         )
         binding.setLifecycleOwner(this@ReminderRecordActivity)
         // Values restored when the dialog is cancelled
-        val initIsAlarm = getViewModel().ifRing.value
-        val initIsCalendar = getViewModel().ifAgenda.value
-        val initDate = getViewModel().reminderDate.value
+        val initIsAlarm = viewModel.editState.value
+        val initIsCalendar = viewModel.activeState.value
+        val initDate = viewModel.endTime.value
         // A null argument keeps the current flag. The default false clears it, so opening from
         // ibReminder turns the calendar off until cancel restores it.
-        getViewModel().ifAgenda.value = (isCalendar ?: getViewModel().ifAgenda.value)
-        getViewModel().reminderDate.value = (date ?: getViewModel().reminderDate.value)
+        viewModel.activeState.value = (isCalendar ?: viewModel.activeState.value)
+        viewModel.endTime.value = (date ?: viewModel.endTime.value)
         // The time is shown red when strictly in the past and black from now on. A missing date
         // also shows red.
-        if (getViewModel().reminderDate.value != null && getViewModel().reminderDate.value!!.time >= Date().time)
+        if (viewModel.endTime.value != null && viewModel.endTime.value!!.time >= Date().time)
             binding.tvTime.setTextColor(
                 ColorResolver.getInstance()
                     .getColor(R.color.pureblack)
@@ -488,12 +488,12 @@ class ReminderRecordActivity : BaseNoteReminderRecordActivity() {
             val endDate = Calendar.getInstance()
             // The picker covers now to 20 years ahead and opens at the current time.
             endDate.add(Calendar.YEAR, 20)
-            TimePickerHelper()
-                .create(binding.root.findViewById<LinearLayout>(R.id.time),
+            DatePickerBuilder()
+                .build(binding.root.findViewById<LinearLayout>(R.id.time),
                     TimeSelectListener { date, v1 ->
-                        getViewModel().reminderDate.value = DateFormatter.getInstance()
+                        viewModel.endTime.value = DateFormatter.getInstance()
                             .normalize(date)
-                        if (getViewModel().reminderDate.value != null && getViewModel().reminderDate.value!!.time >= Date().time)
+                        if (viewModel.endTime.value != null && viewModel.endTime.value!!.time >= Date().time)
                             binding.root.findViewById<TextView>(R.id.tv_time)
                                 .setTextColor(
                                     ColorResolver.getInstance()
@@ -518,14 +518,14 @@ class ReminderRecordActivity : BaseNoteReminderRecordActivity() {
         // The dialog is created before the button listeners so their closures can dismiss it.
         val dialog: AlertDialog = builder.create()
         binding.root.findViewById<TextView>(R.id.cancel).setOnClickListener {
-            getViewModel().ifRing.value = (initIsAlarm)
-            getViewModel().ifAgenda.value = (initIsCalendar)
-            getViewModel().reminderDate.value = (initDate)
+            viewModel.editState.value = (initIsAlarm)
+            viewModel.activeState.value = (initIsCalendar)
+            viewModel.endTime.value = (initDate)
             dialog.dismiss()
         }
         binding.root.findViewById<TextView>(R.id.confirm).setOnClickListener {
             // Confirm stays open while the date is earlier than now. A missing date is accepted.
-            if (getViewModel().reminderDate.value != null && getViewModel().reminderDate.value!!.time < Date().time
+            if (viewModel.endTime.value != null && viewModel.endTime.value!!.time < Date().time
             ) {
                 PermissionDialogBuilder().showMessageDialog(
                     this@ReminderRecordActivity,

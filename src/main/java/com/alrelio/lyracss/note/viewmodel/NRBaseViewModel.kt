@@ -28,7 +28,7 @@ abstract class NRBaseViewModel : ViewModel(), ISpeechHandler {
     }
 
     //数据源
-    val notepadList: List<NotepadBean> = ArrayList()
+    val notepadList: MutableList<NotepadBean> = ArrayList()
     //点击事件
     var clickListener: View.OnClickListener? = null
     //语音观察
@@ -53,9 +53,9 @@ abstract class NRBaseViewModel : ViewModel(), ISpeechHandler {
     private fun handleListeningState(aBoolean: Boolean) {
         if (!aBoolean) {
             if (fragment is NoteFragment) {
-                (fragment as NoteFragment).fragBinding.voiceView.dismissDialog()
+                (fragment as NoteFragment).mFragBinding.recordButton.dismissDialog()
             } else if (fragment is ReminderFragment) {
-                (fragment as ReminderFragment).fragBinding.voiceView.dismissDialog()
+                (fragment as ReminderFragment).mFragBinding.recordButton.dismissDialog()
             }
         }
     }
@@ -110,9 +110,9 @@ abstract class NRBaseViewModel : ViewModel(), ISpeechHandler {
                 fragment.initViews()
             }else{
                 if (fragment is NoteFragment) {
-                    (fragment as NoteFragment).fragBinding.voiceView.showWarnToast(R.string.not_clear)
+                    (fragment as NoteFragment).mFragBinding.recordButton.showWarnToast(R.string.not_clear)
                 } else if (fragment is ReminderFragment) {
-                    (fragment as ReminderFragment).fragBinding.voiceView.showWarnToast(R.string.not_clear)
+                    (fragment as ReminderFragment).mFragBinding.recordButton.showWarnToast(R.string.not_clear)
                 }
             }
 
@@ -125,9 +125,9 @@ abstract class NRBaseViewModel : ViewModel(), ISpeechHandler {
             }
         } else {
             if (fragment is NoteFragment) {
-                (fragment as NoteFragment).fragBinding.voiceView.showWarnToast(R.string.not_clear)
+                (fragment as NoteFragment).mFragBinding.recordButton.showWarnToast(R.string.not_clear)
             } else if (fragment is ReminderFragment) {
-                (fragment as ReminderFragment).fragBinding.voiceView.showWarnToast(R.string.not_clear)
+                (fragment as ReminderFragment).mFragBinding.recordButton.showWarnToast(R.string.not_clear)
             }
         }
 

@@ -15,7 +15,7 @@ import com.alrelio.lyracss.note.beans.NotepadBean
 import com.alrelio.lyracss.note.view.BaseNoteReminderRecordActivity
 import com.alrelio.lyracss.note.view.NewNoteRecordActivity
 import com.alrelio.lyracss.note.view.ReminderRecordActivity
-import utils.DateFormatter
+import util.DateFormatter
 import utils.VoiceController
 import java.util.Date
 
@@ -30,7 +30,7 @@ class NoteReminderRecordViewModel : ViewModel(), ISpeechHandler {
     lateinit var activity: BaseNoteReminderRecordActivity
     val editState: MutableLiveData<Boolean> = MutableLiveData(false)
     val activeState: MutableLiveData<Boolean> = MutableLiveData(false)
-    val notepadList: List<NotepadBean> = ArrayList()
+    val notepadList: MutableList<NotepadBean> = ArrayList()
 
     /**
      * The first read fills in the current time, so startTime.value is not null after any access.
@@ -62,7 +62,7 @@ class NoteReminderRecordViewModel : ViewModel(), ISpeechHandler {
 
     private fun handleListeningState(isListening: Boolean) {
         if (!isListening) {
-            activity.mBinding.voiceView.dismissDialog()
+            activity.mBinding.cameraBtn.dismissDialog()
         }
     }
 
@@ -110,8 +110,8 @@ class NoteReminderRecordViewModel : ViewModel(), ISpeechHandler {
             val tsh: TransactionSetHolder? = AlarmScheduler.parse(text)
 
             if (tsh != null) {
-                val editable: Editable = activity.mBinding.titleEdit.editableText
-                val editable2: Editable = activity.mBinding.contentEdit.editableText
+                val editable: Editable = activity.mBinding.titleInput.editableText
+                val editable2: Editable = activity.mBinding.contentInput.editableText
                 if (activity is ReminderRecordActivity) {
                     // Only reminders copy the parsed note into the title, replacing the current
                     // selection.
@@ -125,22 +125,22 @@ class NoteReminderRecordViewModel : ViewModel(), ISpeechHandler {
                             `val`
                         }
                         editable.delete(
-                            activity.mBinding.titleEdit.selectionStart,
-                            activity.mBinding.titleEdit.selectionEnd
+                            activity.mBinding.titleInput.selectionStart,
+                            activity.mBinding.titleInput.selectionEnd
                         )
                         // After the delete the selection is collapsed, so the text lands where the
                         // selection was.
-                        editable.insert(activity.mBinding.titleEdit.selectionStart, message)
+                        editable.insert(activity.mBinding.titleInput.selectionStart, message)
                     }
                 }
                 if (tsh.type != null) {
                     editable2.delete(
-                        activity.mBinding.contentEdit.selectionStart,
-                        activity.mBinding.contentEdit.selectionEnd
+                        activity.mBinding.contentInput.selectionStart,
+                        activity.mBinding.contentInput.selectionEnd
                     )
                     // The full recognized text, not the parsed note, goes into the content when a
                     // type was parsed.
-                    editable2.insert(activity.mBinding.contentEdit.selectionStart, text)
+                    editable2.insert(activity.mBinding.contentInput.selectionStart, text)
                 }
                 val date = tsh.date
 
@@ -154,7 +154,7 @@ class NoteReminderRecordViewModel : ViewModel(), ISpeechHandler {
 
                 // Empty content deletes the record only when noteid is not -1; any content is
                 // saved.
-                val str: CharSequence? = activity.mBinding.contentEdit.text
+                val str: CharSequence? = activity.mBinding.contentInput.text
                 if (str == null || str.isEmpty()) {
                     if (activity.noteid != -1L) {
                         activity.performDelete(true)
@@ -163,7 +163,7 @@ class NoteReminderRecordViewModel : ViewModel(), ISpeechHandler {
                     activity.performSave(true)
                 }
             } else {
-                activity.mBinding.voiceView.showWarnToast(R.string.not_clear)
+                activity.mBinding.cameraBtn.showWarnToast(R.string.not_clear)
             }
 
             // Both activity types end listening the same way; only VoiceController pause or resume
@@ -183,7 +183,7 @@ class NoteReminderRecordViewModel : ViewModel(), ISpeechHandler {
             listeningState.value = false
             asrEngine.stopListening()
         } else {
-            activity.mBinding.voiceView.showWarnToast(R.string.not_clear)
+            activity.mBinding.cameraBtn.showWarnToast(R.string.not_clear)
             listeningState.value = false
             asrEngine.stopListening()
         }
