@@ -1,0 +1,188 @@
+package com.alrelio.lyracss.note
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.speech.SpeechRecognizer
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.alrelio.lyracss.basecomponent.BaseApplication
+import com.alrelio.lyracss.basecomponent.view.BaseCompatActivity
+import com.alrelio.lyracss.note.view.NewNoteRecordActivity
+import com.alrelio.lyracss.note.view.NoteFragment
+import com.alrelio.lyracss.note.view.NoteReminderFragment
+import com.alrelio.lyracss.note.view.ReminderFragment
+import com.alrelio.lyracss.note.view.ReminderRecordActivity
+import com.alrelio.lyracss.note.viewmodel.NRBaseViewModel
+import com.alrelio.lyracss.sqlite.entity.EntityNote
+import database.NoteRepository
+import io.reactivex.rxjava3.core.Observable
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSpeechRecognizer
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class NoteScreensTest {
+    /** A plain host for the home page fragment (MainActivity is another issue's). */
+    class Host : BaseCompatActivity() {
+        override fun initToolbar(toolbar: Toolbar, flag: Boolean) {}
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+            super.onCreate(savedInstanceState)
+            setContentView(android.widget.FrameLayout(this).apply { id = 0x7f0f0001 })
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun init() {
+
+        NoteRepository.init(app)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+    }
+
+    private fun waitUntil(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            assertTrue("timed out: $what", System.currentTimeMillis() < end)
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun <T : Any> await(o: Observable<T>): T {
+        var v: T? = null
+        o.subscribe { v = it }
+        waitUntil("db") { v != null }
+        return v!!
+    }
+
+    private fun note(title: String, content: String, category: Int, pid: Long = 400, status: Int = 2, schedule: Date? = null) =
+        EntityNote(NoteRepository.nextId(), Date(), schedule, pid, "", "", content, null, "", title, category, status, 0, 0,
+            if (schedule != null) 1 else 0, -1L)
+
+    private fun home(): Pair<Host, NoteReminderFragment> {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val home = NoteReminderFragment()
+        host.supportFragmentManager.beginTransaction().add(0x7f0f0001, home).commitNow()
+        ShadowLooper.idleMainLooper()
+        return host to home
+    }
+
+    private fun rows(f: NoteFragment) = f.mFragBinding.recyclerView.adapter!!.itemCount
+    private fun rows(f: ReminderFragment) = f.mReminderAdapter.getReminders().size
+
+    @Test
+    fun notesGridPagesFiltersAndSearches() {
+        repeat(3) { await(NoteRepository.insert(note("t$it", "买菜 第$it 条", 0))) }
+        await(NoteRepository.updateNotepads(com.alrelio.lyracss.sqlite.entity.EntityNotepad(900, false, "工作", "")))
+        await(NoteRepository.insert(note("w", "开会 纪要", 0, pid = 900)))
+        val (_, home) = home()
+        val notes = home.childFragmentManager.findFragmentByTag("NoteFragment") as NoteFragment
+        waitUntil("grid") { rows(notes) == 4 }
+        // notepad filter: only the pad's note
+        val spinner = notes.mFragBinding.typeSpinner
+        val pos = notes.viewModel.notepadList.indexOfFirst { it.noteId == 900L }
+        spinner.setSelection(pos)
+        spinner.onItemSelectedListener!!.onItemSelected(spinner, null, pos, 0)
+        waitUntil("filter") { rows(notes) == 1 }
+        // search all pads by a word of the content
+        spinner.setSelection(0)
+        notes.mFragBinding.searchInput.setText("买菜")
+        notes.mFragBinding.clearButton.performClick()
+        waitUntil("search") { rows(notes) == 3 }
+        // tab switch: the reminder page is added and shown
+        (home.mFragBinding.d.getTabAt(1))!!.select()
+        ShadowLooper.idleMainLooper()
+        val reminders = home.childFragmentManager.findFragmentByTag("ReminderFragment") as ReminderFragment
+        assertTrue(reminders.isAdded && !reminders.isHidden && notes.isHidden)
+    }
+
+    @Test
+    fun typedNoteIsSavedOnceAndReopenedForEdit() {
+        val c = Robolectric.buildActivity(NewNoteRecordActivity::class.java,
+            Intent(app, NewNoteRecordActivity::class.java).putExtra("type", NRBaseViewModel.RecordAction.NEW.ordinal)).setup()
+        val a = c.get()
+        a.mBinding.titleInput.setText("周末")
+        a.mBinding.contentInput.setText("去海边")
+        a.mBinding.contentInput.append("玩")
+        waitUntil("autosave") { await(NoteRepository.queryNotes(0, 10, 0, true)).firstOrNull()?.cotent == "去海边玩" }
+        val saved = await(NoteRepository.queryNotes(0, 10, 0, true))
+        assertEquals(1, saved.size)
+        assertEquals("周末", saved[0].title)
+        // explicit save, then quit closes the page with OK
+        a.mBinding.saveButton.performClick()
+        a.onBackPressed()
+        waitUntil("finish") { a.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
+    }
+
+    @Test
+    fun reminderKeepsTitleAndContentApartAndMarksDone() {
+        val a = Robolectric.buildActivity(ReminderRecordActivity::class.java,
+            Intent(app, ReminderRecordActivity::class.java).putExtra("type", NRBaseViewModel.RecordAction.NEW.ordinal)).setup().get()
+        a.mBinding.contentInput.setText("带合同")
+        a.mBinding.titleInput.setText("见王总")
+        waitUntil("autosave") { await(NoteRepository.queryNotes(1, 10, 0, true)).isNotEmpty() }
+        val r = await(NoteRepository.queryNotes(1, 10, 0, true))[0]
+        assertEquals("见王总", r.title)
+        assertEquals("带合同", r.cotent)
+        // an overdue reminder on the list: the icon marks it done
+        await(NoteRepository.insert(note("过期", "", 1, schedule = Date(System.currentTimeMillis() - 3600_000))))
+        val (_, home) = home()
+        home.mFragBinding.d.getTabAt(1)!!.select()
+        ShadowLooper.idleMainLooper()
+        val list = home.childFragmentManager.findFragmentByTag("ReminderFragment") as ReminderFragment
+        waitUntil("reminders") { rows(list) == 2 }
+        val rv = list.mFragBinding.recyclerView
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+        val i = list.mReminderAdapter.getReminders().indexOfFirst { it.title == "过期" }
+        val row = rv.findViewHolderForAdapterPosition(i)!!.itemView
+        val icon = row.findViewById<View>(R.id.iv_image)
+        assertTrue(icon.isActivated)
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.tvStatus1).visibility)
+        icon.performClick()
+        waitUntil("done") { list.mReminderAdapter.getReminders()[i].priority == 1 }
+        assertEquals(1, await(NoteRepository.queryNotes(1, 10, 0, true)).first { it.title == "过期" }.status)
+    }
+
+    @Test
+    fun spokenSentenceWithTimeOpensReminderWithThatTime() {
+        val (host, home) = home()
+        home.mFragBinding.d.getTabAt(1)!!.select()
+        ShadowLooper.idleMainLooper()
+        val list = home.childFragmentManager.findFragmentByTag("ReminderFragment") as ReminderFragment
+        list.mFragBinding.recordButton.performClick()
+        ShadowLooper.idleMainLooper()
+        list.viewModel.onVoiceClick(list.mFragBinding.recordButton)
+        val recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer()
+        shadowOf(recognizer).triggerOnResults(Bundle().apply {
+            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("明天下午三点找王总谈生意"))
+        })
+        ShadowLooper.idleMainLooper()
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(ReminderRecordActivity::class.java.name, started.component!!.className)
+        val editor = Robolectric.buildActivity(ReminderRecordActivity::class.java, started).setup().get()
+        val due = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, 1); set(java.util.Calendar.HOUR_OF_DAY, 15); set(java.util.Calendar.MINUTE, 0) }
+        val time = editor.viewModel.endTime.value!!
+        assertEquals(due.get(java.util.Calendar.DAY_OF_YEAR) to 15, java.util.Calendar.getInstance().apply { this.time = time }.let { it.get(java.util.Calendar.DAY_OF_YEAR) to it.get(java.util.Calendar.HOUR_OF_DAY) })
+        assertEquals("找王总谈生意", editor.mBinding.titleInput.text.toString())
+    }
+}
