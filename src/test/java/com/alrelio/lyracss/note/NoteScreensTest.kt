@@ -18,6 +18,7 @@ import com.alrelio.lyracss.note.view.ReminderFragment
 import com.alrelio.lyracss.note.view.ReminderRecordActivity
 import com.alrelio.lyracss.note.viewmodel.NRBaseViewModel
 import com.alrelio.lyracss.sqlite.entity.EntityNote
+import app.core.ThreadManager
 import database.NoteRepository
 import io.reactivex.rxjava3.core.Observable
 import org.junit.Assert.assertEquals
@@ -53,6 +54,8 @@ class NoteScreensTest {
     fun init() {
 
         NoteRepository.init(app)
+        com.alrelio.lyracss.asr.engine.AsrEngine.getInstance().release()
+        ThreadManager.getInstance().initExecutors() // as MultiToolsApp.onCreate does
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
     }
@@ -85,6 +88,7 @@ class NoteScreensTest {
         return host to home
     }
 
+    private fun NoteFragment.noteAdapter() = mFragBinding.recyclerView.adapter as com.alrelio.lyracss.note.adapter.StaggeredGridAdapter
     private fun rows(f: NoteFragment) = f.mFragBinding.recyclerView.adapter!!.itemCount
     private fun rows(f: ReminderFragment) = f.mReminderAdapter.getReminders().size
 
@@ -96,17 +100,27 @@ class NoteScreensTest {
         val (_, home) = home()
         val notes = home.childFragmentManager.findFragmentByTag("NoteFragment") as NoteFragment
         waitUntil("grid") { rows(notes) == 4 }
+        // a restore elsewhere posts RecoveryFinishedEvent: the grid reloads
+        await(NoteRepository.insert(note("r", "恢复的", 0)))
+        org.greenrobot.eventbus.EventBus.getDefault().post(com.alrelio.lyracss.basecomponent.beans.RecoveryFinishedEvent())
+        waitUntil("reload") { rows(notes) == 5 }
         // notepad filter: only the pad's note
         val spinner = notes.mFragBinding.typeSpinner
         val pos = notes.viewModel.notepadList.indexOfFirst { it.noteId == 900L }
         spinner.setSelection(pos)
         spinner.onItemSelectedListener!!.onItemSelected(spinner, null, pos, 0)
         waitUntil("filter") { rows(notes) == 1 }
+        // delete from the grid's item menu
+        val menu = androidx.appcompat.widget.PopupMenu(notes.requireContext(), spinner).apply { inflate(R.menu.menu_noteitem) }.menu
+        (notes.mFragBinding.recyclerView.adapter as com.alrelio.lyracss.note.adapter.StaggeredGridAdapter).onMenuAction(menu.findItem(R.id.delete), 0)
+        waitUntil("delete") { rows(notes) == 0 }
+        assertTrue(await(NoteRepository.getAllNotes()).none { it.title == "w" })
         // search all pads by a word of the content
         spinner.setSelection(0)
         notes.mFragBinding.searchInput.setText("买菜")
         notes.mFragBinding.clearButton.performClick()
         waitUntil("search") { rows(notes) == 3 }
+        assertTrue(notes.noteAdapter().noteBeans.all { it.content!!.contains("买菜") })
         // tab switch: the reminder page is added and shown
         (home.mFragBinding.d.getTabAt(1))!!.select()
         ShadowLooper.idleMainLooper()
@@ -121,6 +135,7 @@ class NoteScreensTest {
         val a = c.get()
         a.mBinding.titleInput.setText("周末")
         a.mBinding.contentInput.setText("去海边")
+        waitUntil("inserted") { await(NoteRepository.queryNotes(0, 10, 0, true)).isNotEmpty() }
         a.mBinding.contentInput.append("玩")
         waitUntil("autosave") { await(NoteRepository.queryNotes(0, 10, 0, true)).firstOrNull()?.cotent == "去海边玩" }
         val saved = await(NoteRepository.queryNotes(0, 10, 0, true))
@@ -155,9 +170,9 @@ class NoteScreensTest {
         rv.layout(0, 0, 1080, 1920)
         val i = list.mReminderAdapter.getReminders().indexOfFirst { it.title == "过期" }
         val row = rv.findViewHolderForAdapterPosition(i)!!.itemView
-        val icon = row.findViewById<View>(R.id.iv_image)
+        val icon = row.findViewById<View>(R.id.iv_image)!!
         assertTrue(icon.isActivated)
-        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.tvStatus1).visibility)
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.tvStatus1)!!.visibility)
         icon.performClick()
         waitUntil("done") { list.mReminderAdapter.getReminders()[i].priority == 1 }
         assertEquals(1, await(NoteRepository.queryNotes(1, 10, 0, true)).first { it.title == "过期" }.status)
@@ -184,5 +199,75 @@ class NoteScreensTest {
         val time = editor.viewModel.endTime.value!!
         assertEquals(due.get(java.util.Calendar.DAY_OF_YEAR) to 15, java.util.Calendar.getInstance().apply { this.time = time }.let { it.get(java.util.Calendar.DAY_OF_YEAR) to it.get(java.util.Calendar.HOUR_OF_DAY) })
         assertEquals("找王总谈生意", editor.mBinding.titleInput.text.toString())
+    }
+
+    private fun recognise(text: String) {
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(Bundle().apply {
+            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(text))
+        })
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun voiceNoteThenDictationIntoIt() {
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(android.speech.RecognitionService.SERVICE_INTERFACE),
+            android.content.pm.ResolveInfo().apply { serviceInfo = android.content.pm.ServiceInfo().apply { packageName = "asr"; name = "asr.Service" } })
+        val (host, home) = home()
+        val notes = home.childFragmentManager.findFragmentByTag("NoteFragment") as NoteFragment
+        notes.mFragBinding.recordButton.performClick()
+        ShadowLooper.idleMainLooper()
+        recognise("今天和小雨去海洋公园")
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(NRBaseViewModel.RecordAction.VOICE.ordinal, started.getIntExtra("type", -1))
+        val editor = Robolectric.buildActivity(NewNoteRecordActivity::class.java, started).setup().get()
+        assertEquals("今天和小雨去海洋公园", editor.mBinding.contentInput.text.toString())
+        // dictation in the open editor goes in at the cursor and is saved
+        editor.viewModel.onVoiceClick(editor.mBinding.cameraBtn)
+        recognise("小雨喜欢海豚")
+        waitUntil("dictated") { await(NoteRepository.queryNotes(0, 10, 0, true)).firstOrNull()?.cotent == "今天和小雨去海洋公园小雨喜欢海豚" }
+    }
+
+    @Test
+    fun editorPhotoDateAndNotepad() {
+        await(NoteRepository.updateNotepads(com.alrelio.lyracss.sqlite.entity.EntityNotepad(900, false, "工作", "")))
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val a = Robolectric.buildActivity(NewNoteRecordActivity::class.java,
+            Intent(app, NewNoteRecordActivity::class.java).putExtra("type", NRBaseViewModel.RecordAction.NEW.ordinal)).setup().get()
+        // notepad: pick "工作" in the editor's spinner
+        waitUntil("pads") { a.viewModel.notepadList.size == 3 }
+        a.mBinding.spinnerView.setSelection(a.viewModel.notepadList.indexOfFirst { it.noteId == 900L })
+        // date: the platform's date then time picker
+        a.mBinding.startDateView.performClick()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply { updateDate(2024, 0, 2) }
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.TimePickerDialog).apply { updateTime(9, 30) }
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("2024-01-02", a.mBinding.startDateView.text.toString())
+        // photo: gallery pick, shown, saved with the note
+        a.mBinding.labelView.performClick()
+        val pick = shadowOf(a).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        val png = java.io.File(app.cacheDir, "p.png").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(png)))
+        waitUntil("image") { a.imagePath != null && a.mBinding.iconView.visibility == View.VISIBLE }
+        val copy = a.imagePath!!
+        a.mBinding.contentInput.setText("有图")
+        waitUntil("saved") { await(NoteRepository.queryNotes(0, 10, 0, true)).firstOrNull()?.image == copy }
+        val saved = await(NoteRepository.queryNotes(0, 10, 0, true))[0]
+        assertEquals(900L, saved.pid)
+        assertEquals(java.util.Calendar.getInstance().apply { set(2024, 0, 2, 9, 30) }.time.time / 60000, saved.dt_start.time / 60000)
+        // remove the photo: the copy is deleted and the next save drops it
+        a.mBinding.iconView.performClick()
+        assertTrue(!java.io.File(copy).exists() && a.mBinding.rlImage.visibility == View.GONE)
+        a.mBinding.contentInput.append("！")
+        waitUntil("dropped") { await(NoteRepository.queryNotes(0, 10, 0, true))[0].image == null }
+        // the trailing "编辑" entry opens the notepad list
+        a.mBinding.spinnerView.setSelection(a.viewModel.notepadList.size - 1)
+        ShadowLooper.idleMainLooper()
+        assertEquals(com.alrelio.lyracss.note.view.EditNotePadListActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
     }
 }
