@@ -19,6 +19,7 @@ import com.alrelio.lyracss.note.view.ReminderRecordActivity
 import com.alrelio.lyracss.note.viewmodel.NRBaseViewModel
 import com.alrelio.lyracss.sqlite.entity.EntityNote
 import app.core.ThreadManager
+import app.finance.AlarmSchedulerTest.RecordingCalendar
 import database.NoteRepository
 import io.reactivex.rxjava3.core.Observable
 import org.junit.Assert.assertEquals
@@ -146,6 +147,16 @@ class NoteScreensTest {
         a.onBackPressed()
         waitUntil("finish") { a.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
+        // leaving a new note with no content asks, then leaves without saving
+        val b = Robolectric.buildActivity(NewNoteRecordActivity::class.java,
+            Intent(app, NewNoteRecordActivity::class.java).putExtra("type", NRBaseViewModel.RecordAction.NEW.ordinal)).setup().get()
+        b.mBinding.titleInput.setText("空")
+        b.onBackPressed()
+        assertTrue(!b.isFinishing)
+        latestButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(b.isFinishing)
+        assertEquals(1, await(NoteRepository.getAllNotes()).size)
     }
 
     @Test
@@ -176,6 +187,14 @@ class NoteScreensTest {
         icon.performClick()
         waitUntil("done") { list.mReminderAdapter.getReminders()[i].priority == 1 }
         assertEquals(1, await(NoteRepository.queryNotes(1, 10, 0, true)).first { it.title == "过期" }.status)
+        // tap the row: the editor opens on it and saves the change to the same row
+        layOut(rv)
+        rv.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.ll_item)!!.performClick()
+        val edit = Robolectric.buildActivity(ReminderRecordActivity::class.java, shadowOf(home.requireActivity()).nextStartedActivity).setup().get()
+        assertEquals("过期", edit.mBinding.titleInput.text.toString())
+        edit.mBinding.titleInput.setText("过期了")
+        waitUntil("edited") { await(NoteRepository.queryNotes(1, 10, 0, true)).any { it.title == "过期了" } }
+        assertEquals(2, await(NoteRepository.queryNotes(1, 10, 0, true)).size)
     }
 
     @Test
@@ -269,5 +288,78 @@ class NoteScreensTest {
         a.mBinding.spinnerView.setSelection(a.viewModel.notepadList.size - 1)
         ShadowLooper.idleMainLooper()
         assertEquals(com.alrelio.lyracss.note.view.EditNotePadListActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+    }
+
+    private fun layOut(rv: RecyclerView) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+    }
+
+    private fun latestButton(which: Int) = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(which)
+
+    @Test
+    fun manageNotepadsAddRenameDeleteSave() {
+        await(NoteRepository.updateNotepads(com.alrelio.lyracss.sqlite.entity.EntityNotepad(NoteRepository.nextId(), false, "旧", ""),
+            com.alrelio.lyracss.sqlite.entity.EntityNotepad(NoteRepository.nextId(), false, "删", "")))
+        val a = Robolectric.buildActivity(com.alrelio.lyracss.note.view.EditNotePadListActivity::class.java).setup().get()
+        val rv = a.mBinding.recyclerView
+        waitUntil("pads") { rv.adapter?.itemCount == 2 }
+        a.onClickNew(rv)
+        val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+        dialog.findViewById<android.widget.EditText>(R.id.et_input)!!.setText("新")
+        dialog.findViewById<View>(R.id.posBtn)!!.performClick()
+        layOut(rv)
+        rv.getChildAt(0).findViewById<android.widget.EditText>(R.id.et_name)!!.setText("改")
+        rv.getChildAt(1).findViewById<View>(R.id.delete)!!.performClick()
+        a.onClickSaveEdit(rv)
+        waitUntil("saved") { a.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
+        assertEquals(listOf("改", "新"), await(NoteRepository.getAllNotepads()).filter { it.id > 500 }.map { it.name }.sorted())
+    }
+
+    @Test
+    fun reminderTimeAlarmCalendarThenDeleteFromList() {
+        shadowOf(app).grantPermissions("com.android.alarm.permission.SET_ALARM")
+        val calendar = Robolectric.setupContentProvider(RecordingCalendar::class.java, android.provider.CalendarContract.AUTHORITY)
+        val a = Robolectric.buildActivity(ReminderRecordActivity::class.java,
+            Intent(app, ReminderRecordActivity::class.java).putExtra("type", NRBaseViewModel.RecordAction.NEW.ordinal)).setup().get()
+        a.mBinding.titleInput.setText("交房租")
+        waitUntil("autosave") { await(NoteRepository.queryNotes(1, 10, 0, true)).isNotEmpty() }
+        // the time dialog: pick tomorrow 10:00 and confirm
+        a.mBinding.endDateView.performClick()
+        val reminderDialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        reminderDialog.findViewById<View>(R.id.time)!!.performClick()
+        val due = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, 1); set(java.util.Calendar.HOUR_OF_DAY, 10); set(java.util.Calendar.MINUTE, 0); set(java.util.Calendar.SECOND, 0); set(java.util.Calendar.MILLISECOND, 0) }
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply {
+            updateDate(due.get(java.util.Calendar.YEAR), due.get(java.util.Calendar.MONTH), due.get(java.util.Calendar.DAY_OF_MONTH))
+        }.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.TimePickerDialog).apply { updateTime(10, 0) }
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        reminderDialog.findViewById<View>(R.id.confirm)!!.performClick()
+        assertEquals(due.time, a.viewModel.endTime.value)
+        // calendar already on (both calendar permissions granted); the alarm asks first
+        a.mBinding.editSwitch.performClick()
+        latestButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(a.mBinding.editSwitch.isActivated && a.mBinding.activeSwitch.isActivated)
+        a.mBinding.saveButton.performClick()
+        assertEquals(android.provider.AlarmClock.ACTION_SET_ALARM, shadowOf(app).nextStartedActivity.action)
+        waitUntil("saved") { await(NoteRepository.queryNotes(1, 10, 0, true))[0].alarm == 1 }
+        val saved = await(NoteRepository.queryNotes(1, 10, 0, true))[0]
+        assertEquals(listOf(1, 1, 2, due.time), listOf(saved.agenda, saved.scheduled, saved.status, saved.dt_schedule))
+        val eventId = saved.agenda_id
+        assertTrue(eventId > 0)
+        // delete from the list (swipe-revealed button): the calendar event goes too
+        val (_, home) = home()
+        home.mFragBinding.d.getTabAt(1)!!.select()
+        ShadowLooper.idleMainLooper()
+        val list = home.childFragmentManager.findFragmentByTag("ReminderFragment") as ReminderFragment
+        waitUntil("listed") { rows(list) == 1 }
+        layOut(list.mFragBinding.recyclerView)
+        list.mFragBinding.recyclerView.getChildAt(0).findViewById<View>(R.id.bottom_wrapper)!!.performClick()
+        waitUntil("deleted") { rows(list) == 0 && await(NoteRepository.queryNotes(1, 10, 0, true)).isEmpty() }
+        assertEquals(android.content.ContentUris.withAppendedId(android.provider.CalendarContract.Events.CONTENT_URI, eventId), calendar.deleted.last())
     }
 }
