@@ -127,6 +127,10 @@ class NoteScreensTest {
         ShadowLooper.idleMainLooper()
         val reminders = home.childFragmentManager.findFragmentByTag("ReminderFragment") as ReminderFragment
         assertTrue(reminders.isAdded && !reminders.isHidden && notes.isHidden)
+        // the to-do page's "+" opens a new reminder
+        reminders.mFragBinding.actionButton.performClick()
+        val started = shadowOf(home.requireActivity()).nextStartedActivity
+        assertEquals(ReminderRecordActivity::class.java.name to NRBaseViewModel.RecordAction.NEW.ordinal, started.component!!.className to started.getIntExtra("type", -1))
     }
 
     @Test
@@ -184,8 +188,12 @@ class NoteScreensTest {
         val icon = row.findViewById<View>(R.id.iv_image)!!
         assertTrue(icon.isActivated)
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.tvStatus1)!!.visibility)
+        val pending = rv.findViewHolderForAdapterPosition(1 - i)!!.itemView
+        assertEquals(View.VISIBLE, pending.findViewById<View>(R.id.tvStatus2)!!.visibility)
         icon.performClick()
         waitUntil("done") { list.mReminderAdapter.getReminders()[i].priority == 1 }
+        layOut(rv)
+        assertEquals(View.VISIBLE, rv.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.tvStatus)!!.visibility)
         assertEquals(1, await(NoteRepository.queryNotes(1, 10, 0, true)).first { it.title == "过期" }.status)
         // tap the row: the editor opens on it and saves the change to the same row
         layOut(rv)
@@ -361,5 +369,16 @@ class NoteScreensTest {
         list.mFragBinding.recyclerView.getChildAt(0).findViewById<View>(R.id.bottom_wrapper)!!.performClick()
         waitUntil("deleted") { rows(list) == 0 && await(NoteRepository.queryNotes(1, 10, 0, true)).isEmpty() }
         assertEquals(android.content.ContentUris.withAppendedId(android.provider.CalendarContract.Events.CONTENT_URI, eventId), calendar.deleted.last())
+    }
+
+    @Test
+    fun gridLoadsTheNextPageOnPullUp() {
+        repeat(25) { await(NoteRepository.insert(note("n$it", "第$it 条", 0))) }
+        val (_, home) = home()
+        val notes = home.childFragmentManager.findFragmentByTag("NoteFragment") as NoteFragment
+        waitUntil("first page") { rows(notes) == 20 }
+        layOut(notes.mFragBinding.recyclerView)
+        notes.mFragBinding.refreshLayout.autoLoadMore()
+        waitUntil("next page") { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); rows(notes) == 25 }
     }
 }
