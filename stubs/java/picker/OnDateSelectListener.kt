@@ -1,3 +1,4 @@
+// Stand-in for Android-PickerView's time-select listener (com.contrarywind, not on Maven Central).
 package picker
 
 import android.view.View
