@@ -292,6 +292,16 @@ class NoteScreensTest {
         assertTrue(!java.io.File(copy).exists() && a.mBinding.rlImage.visibility == View.GONE)
         a.mBinding.contentInput.append("！")
         waitUntil("dropped") { await(NoteRepository.queryNotes(0, 10, 0, true))[0].image == null }
+        // camera: the shot is written to the app's picture folder through the FileProvider uri
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        a.mBinding.timeLabel.performClick()
+        val shot = shadowOf(a).nextStartedActivityForResult
+        val out = shot.intent.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("content", out.scheme)
+        val file = java.io.File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), out.lastPathSegment!!)
+        png.copyTo(file)
+        shadowOf(a).receiveResult(shot.intent, Activity.RESULT_OK, null)
+        waitUntil("shot") { a.imagePath == file.path }
         // the trailing "编辑" entry opens the notepad list
         a.mBinding.spinnerView.setSelection(a.viewModel.notepadList.size - 1)
         ShadowLooper.idleMainLooper()
