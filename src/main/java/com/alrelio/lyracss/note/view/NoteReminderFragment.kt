@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import flags.AdFlags
 import com.alrelio.lyracss.basecomponent.BaseApplication
-import com.alrelio.lyracss.basecomponent.view.BaseFragment as AnotherBaseFragment
+import com.alrelio.lyracss.basecomponent.view.BaseFragment
 import com.alrelio.lyracss.note.R
 import com.alrelio.lyracss.note.databinding.FragmentMainBinding
 import com.alrelio.lyracss.note.viewmodel.NoteReminderMainViewModel
@@ -19,7 +19,7 @@ import app.theme.ThemeViewModel
 /**
  * Hosts NoteFragment and ReminderFragment as children and shows whichever tab is selected.
  */
-class NoteReminderFragment: AnotherBaseFragment() {
+class NoteReminderFragment: BaseFragment() {
     lateinit var  viewModel: NoteReminderMainViewModel
     lateinit var  mFragBinding : FragmentMainBinding
     lateinit var listener: OnTabSelectedListener
