@@ -7,6 +7,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.alrelio.lyracss.basecomponent.DataBinderMapperImpl());
+    addMapper(new com.alrelio.lyracss.xiaoyurem.DataBinderMapperImpl());
     addMapper(new com.alrelio.lyracss.note.DataBinderMapperImpl());
   }
 }
