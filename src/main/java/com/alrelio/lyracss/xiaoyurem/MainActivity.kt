@@ -513,6 +513,7 @@ class MainActivity : BaseCompatActivity(),
         // magic = 10/40 + 40 = 40, and 10 % 40 == 10, so the share prompt is scheduled. A count of
         // 50 gives magic 41 and 50 % 41 = 9, so nothing is scheduled. Magic stops rising at 63
         // once count/40 exceeds 23, which is from a count of 960 onward.
+        BaseApplication.instance.loadGuideCount()
         val guidecount = BaseApplication.instance.guideCount
         val initial = 40
         val limit = 63

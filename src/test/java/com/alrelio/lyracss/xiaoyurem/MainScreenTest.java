@@ -214,6 +214,20 @@ public class MainScreenTest {
     }
 
     @Test
+    public void tenthStartOffersTheRatingPromptWhoseCancelKeepsTheCheckbox() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("APP_GUIDE", 0).edit().putInt("guideCount", 10).commit();
+        main();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        AlertDialog rating = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(rating.isShowing());
+        ((android.widget.CompoundButton) rating.findViewById(com.alrelio.lyracss.basecomponent.R.id.mcb_checkbox)).setChecked(true);
+        rating.findViewById(com.alrelio.lyracss.basecomponent.R.id.btn_cancel).performClick();
+        idle();
+        assertFalse(rating.isShowing());
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("APP_PREFERENCES", 0).getBoolean("isShared", false));
+    }
+
+    @Test
     public void shareAsksForRatingThenOpensMarketAndSharesTheApp() {
         MainActivity activity = main();
         pick(activity, R.id.nav_share);
