@@ -105,6 +105,11 @@ class NoteScreensTest {
         await(NoteRepository.insert(note("r", "恢复的", 0)))
         org.greenrobot.eventbus.EventBus.getDefault().post(com.alrelio.lyracss.basecomponent.beans.RecoveryFinishedEvent())
         waitUntil("reload") { rows(notes) == 5 }
+        // rows show their note (the row binding gets the bean under its own variable name)
+        layOut(notes.mFragBinding.recyclerView)
+        val texts = (0 until notes.mFragBinding.recyclerView.childCount).map {
+            notes.mFragBinding.recyclerView.getChildAt(it).findViewById<android.widget.TextView>(R.id.label)!!.text.toString() }
+        assertTrue(texts.toString(), "恢复的" in texts)
         // notepad filter: only the pad's note
         val spinner = notes.mFragBinding.typeSpinner
         val pos = notes.viewModel.notepadList.indexOfFirst { it.noteId == 900L }
@@ -187,6 +192,7 @@ class NoteScreensTest {
         val row = rv.findViewHolderForAdapterPosition(i)!!.itemView
         val icon = row.findViewById<View>(R.id.iv_image)!!
         assertTrue(icon.isActivated)
+        assertEquals("过期", row.findViewById<android.widget.TextView>(R.id.title)!!.text.toString())
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.tvStatus1)!!.visibility)
         val pending = rv.findViewHolderForAdapterPosition(1 - i)!!.itemView
         assertEquals(View.VISIBLE, pending.findViewById<View>(R.id.tvStatus2)!!.visibility)
