@@ -57,9 +57,13 @@ class NoteScreensTest {
         NoteRepository.init(app)
         com.alrelio.lyracss.asr.engine.AsrEngine.getInstance().release()
         ThreadManager.getInstance().initExecutors() // as MultiToolsApp.onCreate does
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler { throw AssertionError(it) }
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
     }
+
+    @org.junit.After
+    fun resetRx() = io.reactivex.rxjava3.plugins.RxJavaPlugins.reset()
 
     private fun waitUntil(what: String, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -255,7 +259,7 @@ class NoteScreensTest {
         val editor = Robolectric.buildActivity(NewNoteRecordActivity::class.java, started).setup().get()
         assertEquals("今天和小雨去海洋公园", editor.mBinding.contentInput.text.toString())
         // dictation in the open editor goes in at the cursor and is saved
-        editor.viewModel.onVoiceClick(editor.mBinding.cameraBtn)
+        editor.mBinding.cameraBtn.performClick()
         recognise("小雨喜欢海豚")
         waitUntil("dictated") { await(NoteRepository.queryNotes(0, 10, 0, true)).firstOrNull()?.cotent == "今天和小雨去海洋公园小雨喜欢海豚" }
     }
