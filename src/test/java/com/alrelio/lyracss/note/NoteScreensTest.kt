@@ -143,7 +143,7 @@ class NoteScreensTest {
     }
 
     @Test
-    fun typedNoteIsSavedOnceAndReopenedForEdit() {
+    fun typedNoteAutosavesSavesAndQuits() {
         val c = Robolectric.buildActivity(NewNoteRecordActivity::class.java,
             Intent(app, NewNoteRecordActivity::class.java).putExtra("type", NRBaseViewModel.RecordAction.NEW.ordinal)).setup()
         val a = c.get()
