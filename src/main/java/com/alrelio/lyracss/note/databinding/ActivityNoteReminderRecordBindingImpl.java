@@ -19,7 +19,7 @@ import com.alrelio.lyracss.note.viewmodel.NoteReminderRecordViewModel;
 import adapters.BindingAdapters;
 import binding.BindingIds;
 import app.theme.ThemeViewModel;
-import timeformat.DateFormatter;
+import util.DateFormatter;
 
 import java.util.Date;
 
@@ -512,7 +512,7 @@ public class ActivityNoteReminderRecordBindingImpl extends ActivityNoteReminderR
                     // read viewModel.itemHasAlarm
                     LiveData<Boolean> viewModelItemHasAlarm = null;
                     if ((viewModel) != null) {
-                        viewModelItemHasAlarm = viewModel.getItemHasAlarm();
+                        viewModelItemHasAlarm = viewModel.getActiveState();
                     }
                     // Registering under slot 3 replaces whatever LiveData that slot observed
                     // before. When the view model is null, null is passed and the slot stops
@@ -569,7 +569,7 @@ public class ActivityNoteReminderRecordBindingImpl extends ActivityNoteReminderR
                     // read viewModel.edituse
                     LiveData<Boolean> viewModelEdituse = null;
                     if ((viewModel) != null) {
-                        viewModelEdituse = viewModel.getEdituse();
+                        viewModelEdituse = viewModel.getEditState();
                     }
                     updateLiveDataRegistration(9, viewModelEdituse);
 
@@ -875,7 +875,7 @@ public class ActivityNoteReminderRecordBindingImpl extends ActivityNoteReminderR
             BindingAdapters.setActive(this.activeSwitch, viewModelItemHasAlarmGetValue);
         }
         if ((dirtyFlags & 0x6000004L) != 0) {
-            BindingAdapters.setImageResource(this.activeSwitch, themeRedactCalendarTagIdGetValue);
+            BindingAdapters.setImage(this.activeSwitch, themeRedactCalendarTagIdGetValue);
         }
         if ((dirtyFlags & 0x6000800L) != 0) {
             // setImageTintList exists only from API 21, so on older devices the icon keeps its
@@ -907,7 +907,7 @@ public class ActivityNoteReminderRecordBindingImpl extends ActivityNoteReminderR
             ImageViewBindingAdapter.setImageDrawable(this.imageView, themeDeleteForeverDrawableGetValue);
         }
         if ((dirtyFlags & 0x6004000L) != 0) {
-            BindingAdapters.setImageResource(this.editSwitch, themeRedactRingIdGetValue);
+            BindingAdapters.setImage(this.editSwitch, themeRedactRingIdGetValue);
         }
         if ((dirtyFlags & 0x5000200L) != 0) {
             BindingAdapters.setActive(this.editSwitch, viewModelEdituseGetValue);
