@@ -57,9 +57,13 @@ class NoteScreensTest {
         NoteRepository.init(app)
         com.alrelio.lyracss.asr.engine.AsrEngine.getInstance().release()
         ThreadManager.getInstance().initExecutors() // as MultiToolsApp.onCreate does
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler { throw AssertionError(it) }
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
     }
+
+    @org.junit.After
+    fun resetRx() = io.reactivex.rxjava3.plugins.RxJavaPlugins.reset()
 
     private fun waitUntil(what: String, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -105,6 +109,11 @@ class NoteScreensTest {
         await(NoteRepository.insert(note("r", "恢复的", 0)))
         org.greenrobot.eventbus.EventBus.getDefault().post(com.alrelio.lyracss.basecomponent.beans.RecoveryFinishedEvent())
         waitUntil("reload") { rows(notes) == 5 }
+        // rows show their note (the row binding gets the bean under its own variable name)
+        layOut(notes.mFragBinding.recyclerView)
+        val texts = (0 until notes.mFragBinding.recyclerView.childCount).map {
+            notes.mFragBinding.recyclerView.getChildAt(it).findViewById<android.widget.TextView>(R.id.label)!!.text.toString() }
+        assertTrue(texts.toString(), "恢复的" in texts)
         // notepad filter: only the pad's note
         val spinner = notes.mFragBinding.typeSpinner
         val pos = notes.viewModel.notepadList.indexOfFirst { it.noteId == 900L }
@@ -134,7 +143,7 @@ class NoteScreensTest {
     }
 
     @Test
-    fun typedNoteIsSavedOnceAndReopenedForEdit() {
+    fun typedNoteAutosavesSavesAndQuits() {
         val c = Robolectric.buildActivity(NewNoteRecordActivity::class.java,
             Intent(app, NewNoteRecordActivity::class.java).putExtra("type", NRBaseViewModel.RecordAction.NEW.ordinal)).setup()
         val a = c.get()
@@ -187,6 +196,7 @@ class NoteScreensTest {
         val row = rv.findViewHolderForAdapterPosition(i)!!.itemView
         val icon = row.findViewById<View>(R.id.iv_image)!!
         assertTrue(icon.isActivated)
+        assertEquals("过期", row.findViewById<android.widget.TextView>(R.id.title)!!.text.toString())
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.tvStatus1)!!.visibility)
         val pending = rv.findViewHolderForAdapterPosition(1 - i)!!.itemView
         assertEquals(View.VISIBLE, pending.findViewById<View>(R.id.tvStatus2)!!.visibility)
@@ -249,7 +259,7 @@ class NoteScreensTest {
         val editor = Robolectric.buildActivity(NewNoteRecordActivity::class.java, started).setup().get()
         assertEquals("今天和小雨去海洋公园", editor.mBinding.contentInput.text.toString())
         // dictation in the open editor goes in at the cursor and is saved
-        editor.viewModel.onVoiceClick(editor.mBinding.cameraBtn)
+        editor.mBinding.cameraBtn.performClick()
         recognise("小雨喜欢海豚")
         waitUntil("dictated") { await(NoteRepository.queryNotes(0, 10, 0, true)).firstOrNull()?.cotent == "今天和小雨去海洋公园小雨喜欢海豚" }
     }
