@@ -102,6 +102,12 @@ public class MainScreenTest {
 
         MainActivity activity = main();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof NoteReminderFragment);
+        // the application's start recorded this version (launch count 19) in the background
+        android.content.SharedPreferences app = RuntimeEnvironment.getApplication().getSharedPreferences("APP_PREFERENCES", 0);
+        for (int i = 0; i < 50 && app.getInt("currentversion", 0) != 19; i++) {
+            idle();
+        }
+        assertEquals(19, app.getInt("currentversion", 0));
         NavigationView nav = activity.findViewById(R.id.nav_view);
         assertTrue(nav.getMenu().findItem(R.id.nav_home).isChecked());
         assertEquals(activity.getString(R.string.app_name),
