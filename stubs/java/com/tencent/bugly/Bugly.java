@@ -1,0 +1,16 @@
+// Stand-in for Tencent Bugly's entry point: the crash and upgrade service is not reached from here.
+package com.tencent.bugly;
+
+import android.content.Context;
+
+public final class Bugly {
+    /** The strategy of the last init; nothing is sent anywhere. */
+    public static BuglyStrategy strategy;
+
+    private Bugly() {
+    }
+
+    public static void init(Context context, String appId, boolean debug, BuglyStrategy buglyStrategy) {
+        strategy = buglyStrategy;
+    }
+}
