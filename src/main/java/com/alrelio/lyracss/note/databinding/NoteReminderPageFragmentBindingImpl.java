@@ -491,7 +491,7 @@ public class NoteReminderPageFragmentBindingImpl extends NoteReminderPageFragmen
 
                     if (viewState != null) {
                         // read viewState.count
-                        viewStateCount = viewState.getWhiteColor2();
+                        viewStateCount = viewState.getNeworangeColor();
                     }
                     updateLiveDataRegistration(3, viewStateCount);
 
@@ -605,7 +605,7 @@ public class NoteReminderPageFragmentBindingImpl extends NoteReminderPageFragmen
 
                     if (viewState != null) {
                         // read viewState.secondaryTextColor
-                        viewStateSecondaryTextColor = viewState.getWhiteColor2();
+                        viewStateSecondaryTextColor = viewState.getNeworangeColor();
                     }
                     updateLiveDataRegistration(11, viewStateSecondaryTextColor);
 
