@@ -63,9 +63,6 @@ public class PermissionApplyUtil {
             showPermissionTip(activity,permissionCallback,requestCode);
         }
     }
-    /**
-     * Only shows an explanatory dialog. No permission is requested from here.
-     */
     /** The system answered: granted goes on, denied is reported and the tip (tipRes) is shown. */
     public void handleResult(Activity activity, boolean granted, int tipRes, PermissionCallback permissionCallback) {
         if (granted) {
@@ -79,6 +76,9 @@ public class PermissionApplyUtil {
                 () -> notifyDismissed(permissionCallback), "授予权限说明", () -> notifyDismissed(permissionCallback));
     }
 
+    /**
+     * Only shows an explanatory dialog. No permission is requested from here.
+     */
     public final void showPermissionTip(Activity activity,PermissionCallback permissionCallback,int requestCode) {
         PermissionDialogBuilder permissionDialogBuilder = new PermissionDialogBuilder();
         permissionDialogBuilder.show(activity,"如遇运行不畅，您可通过 \"个人中心(我的)->运行检测\" 根据检测结果授予相应模块所需的权限",
