@@ -20,13 +20,13 @@ public class CheckPermission {
         return hasPermission(Manifest.permission.RECORD_AUDIO) && hasPermission(Manifest.permission.READ_PHONE_STATE);
     }
 
-    /**
-     * 这里检查android 6以下 返回true
-     */
     public static boolean isGranted(String permission) {
         return hasPermission(permission);
     }
 
+    /**
+     * 这里检查android 6以下 返回true
+     */
     public static boolean hasPermission(String permission){
         // Runtime permissions start at API 23. Below that, the install-time grant applies.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
