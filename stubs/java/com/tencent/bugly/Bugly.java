@@ -4,13 +4,10 @@ package com.tencent.bugly;
 import android.content.Context;
 
 public final class Bugly {
-    /** The strategy of the last init; nothing is sent anywhere. */
-    public static BuglyStrategy strategy;
-
     private Bugly() {
     }
 
+    /** Nothing is sent anywhere. */
     public static void init(Context context, String appId, boolean debug, BuglyStrategy buglyStrategy) {
-        strategy = buglyStrategy;
     }
 }
