@@ -7,7 +7,7 @@ import java.util.Map;
 
 public class MobclickAgent {
 
-    public enum PageMode { AUTO, MANUAL, LEGACY_AUTO, LEGACY_MANUAL }
+    public enum PageMode { AUTO }
 
     public static void onEventObject(Context context, String eventId, Map<String, Object> params) {
     }

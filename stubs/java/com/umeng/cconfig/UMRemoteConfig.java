@@ -7,8 +7,6 @@ import com.umeng.cconfig.listener.OnConfigStatusChangedListener;
 public class UMRemoteConfig {
 
     private static final UMRemoteConfig INSTANCE = new UMRemoteConfig();
-    private RemoteConfigSettings settings;
-    private int defaultsRes;
     private OnConfigStatusChangedListener listener;
 
     public static UMRemoteConfig getInstance() {
@@ -16,11 +14,9 @@ public class UMRemoteConfig {
     }
 
     public void setConfigSettings(RemoteConfigSettings settings) {
-        this.settings = settings;
     }
 
     public void setDefaults(int xmlRes) {
-        defaultsRes = xmlRes;
     }
 
     public void setOnNewConfigfecthed(OnConfigStatusChangedListener listener) {

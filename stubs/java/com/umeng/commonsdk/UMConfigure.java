@@ -1,4 +1,4 @@
-// Stand-in for the Umeng common SDK (not served by Maven Central): records the set-up, sends nothing.
+// Stand-in for the Umeng common SDK (not served by Maven Central): accepts the set-up, sends nothing.
 package com.umeng.commonsdk;
 
 import android.content.Context;
@@ -6,18 +6,11 @@ import android.content.Context;
 public class UMConfigure {
 
     public static final int DEVICE_TYPE_PHONE = 1;
-    public static final int DEVICE_TYPE_BOX = 2;
-    private static boolean initialized;
 
     public static void preInit(Context context, String appKey, String channel) {
     }
 
     public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
-        initialized = true;
-    }
-
-    public static boolean isInit() {
-        return initialized;
     }
 
     public static void setLogEnabled(boolean enabled) {
