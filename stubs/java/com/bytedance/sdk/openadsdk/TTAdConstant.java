@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsdk;
 
 public interface TTAdConstant {
-    enum RitScenes { CUSTOMIZE_SCENES, HOME_OPEN_BONUS, GAME_GIFT_BONUS }
+    enum RitScenes { CUSTOMIZE_SCENES }
 }
