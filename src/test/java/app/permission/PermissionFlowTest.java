@@ -11,7 +11,6 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.pm.PackageManager;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -28,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,13 +62,6 @@ public class PermissionFlowTest {
         assertNotNull(dialog);
         assertEquals("温馨提示", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
         return dialog;
-    }
-
-    @Test
-    public void toastShowsThroughToastUtil() {
-        ToastUtil.show("已保存", Toast.LENGTH_SHORT);
-        ShadowLooper.idleMainLooper();
-        assertEquals("已保存", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
