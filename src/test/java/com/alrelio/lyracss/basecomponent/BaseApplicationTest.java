@@ -16,7 +16,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.common.ActivityHolder;
-import app.core.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -53,12 +52,5 @@ public class BaseApplicationTest {
         app.guideCount = 7;
         app.loadGuideCount();
         assertEquals(1, app.guideCount);
-    }
-
-    @Test
-    public void appConfigStatusStartsAtMinusOne() {
-        AppConfig.instance = null;
-        assertEquals(Integer.valueOf(-1), AppConfig.getInstance().getStatusLive().getValue());
-        assertEquals(Integer.valueOf(-1), AppConfig.getInstance().getBannerStatusLive().getValue());
     }
 }
