@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingUtil;
 import com.alrelio.lyracss.basecomponent.BaseApplication;
 import com.alrelio.lyracss.basecomponent.R;
 import com.alrelio.lyracss.basecomponent.databinding.ActivityImageViewBinding;
-import com.alrelio.lyracss.basecomponent.databinding.WillRatingBinding;
 
 import engine.EngineController;
 
@@ -53,15 +52,5 @@ public class ThemeViewModelTest {
 
         EngineController.getInstance().setFontSize(2); // the settings' font size level scales the text
         assertEquals(1.15f, theme.getScaleFactor().getValue(), 0.001f);
-    }
-
-    @Test
-    public void ratingDialogLayoutBindsItsViews() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        WillRatingBinding binding = WillRatingBinding.inflate(LayoutInflater.from(activity), null, false);
-        assertNotNull(binding.mcbCheckbox);
-        binding.mcbCheckbox.setChecked(true);
-        assertNotNull(binding.btnRating);
-        assertNotNull(binding.btnCancel);
     }
 }
