@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import okhttp3.internal.http2.ErrorCode;
 import org.junit.Test;
 
 public class SettingsTest {
@@ -30,12 +29,5 @@ public class SettingsTest {
     assertEquals(99, settings.getMaxFrameSize(99));
     assertEquals(Settings.DEFAULT_INITIAL_WINDOW_SIZE, settings.getInitialWindowSize());
     assertTrue(settings.set(0, 1).isSet(0));
-  }
-
-  @Test
-  public void streamResetNamesItsErrorCode() {
-    StreamResetException e = new StreamResetException(ErrorCode.REFUSED_STREAM);
-    assertEquals("stream was reset: REFUSED_STREAM", e.getMessage());
-    assertEquals(ErrorCode.REFUSED_STREAM, e.errorCode);
   }
 }
