@@ -544,7 +544,7 @@ class ReminderFragment : NRBaseFragment() {
                     val speechListener = viewModel
                     AsrEngine.getInstance().setSpeechHandler(speechListener)
                     val speechHelper = SpeechHelper()
-                    // Nothing further happens when start returns true. Otherwise rmsValue is
+                    // Nothing further happens when check returns true. Otherwise rmsValue is
                     // reset, the record button is clicked, and the example hint is shown.
                     if (speechHelper.check(speechListener, requireActivity())) {
                     } else {
