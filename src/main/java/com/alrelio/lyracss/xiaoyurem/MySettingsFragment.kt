@@ -369,7 +369,7 @@ class MySettingsFragment : BaseFragment() {
                     requireContext(),
                     "保存成功啦！\n文件保存位置:\n存储器根目录/documents/小语备忘录/$fileName\n您是否需要分享备份文件?",
                     "不分享", null, "分享"
-                    , { BackupFileHelper.getInstance().share(this, exportFile, "分享小语备忘录备份文件") })
+                ) { BackupFileHelper.getInstance().share(this, exportFile, "分享小语备忘录备份文件") }
             } else {
                 ToastHelper.show("系统不支持，备份失败", Toast.LENGTH_LONG)
             }
@@ -403,7 +403,7 @@ class MySettingsFragment : BaseFragment() {
                             "备份文件的保存位置：\n" + "存储器根目录/documents/小语备忘录",
                             "取消",
                             null,
-                            "选择备份文件", { this.launchFilePicker() })
+                            "选择备份文件") { this.launchFilePicker() }
 
                     } else {
                         ToastHelper.show("小主，没有读取文件权限，请授予!", Toast.LENGTH_SHORT)
