@@ -20,13 +20,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLayoutResId = layoutResId;
     }
 
-    public void setNewData(List<T> data) {
-        mData = data == null ? new ArrayList<>() : data;
-        notifyDataSetChanged();
-    }
-
-    public List<T> getData() { return mData; }
-
     public T getItem(int position) { return mData.get(position); }
 
     @NonNull
