@@ -42,10 +42,6 @@ public class PinchImageView extends AppCompatImageView {
         });
     }
 
-    public float getCurrentScale() {
-        return scale;
-    }
-
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         detector.onTouchEvent(event);
