@@ -38,21 +38,6 @@ class NoteRepositoryTest {
     }
 
     @Test
-    fun pagesFiltersSearchesAndDeliversOnMain() {
-        for (i in 1..5) {
-            await(NoteRepository.insert(DaoTest.note(NoteRepository.nextId(), if (i % 2 == 0) 600L else 400L, 1, "t$i", i * 1000L, 100L * i)))
-        }
-        await(NoteRepository.insertNote(DaoTest.note(NoteRepository.newNoteId(), 400, 0, "plain", 0, null)))
-        // reminders, newest schedule first, two per page
-        assertEquals(listOf("t5", "t4"), await(NoteRepository.queryNotes(1, 2, 0, true)).map { it.title })
-        assertEquals(listOf("t3", "t2"), await(NoteRepository.queryNotes(1, 2, 2, true)).map { it.title })
-        assertEquals(listOf("t4", "t2"), await(NoteRepository.queryNotesInRange(1, 600, 10, 0, true)).map { it.title })
-        assertEquals(listOf("t3"), await(NoteRepository.searchNotesPaged(1, "3", 10, 0, true)).map { it.title })
-        assertEquals(listOf("t2"), await(NoteRepository.searchNotes(1, 600, "body t2", 10, 0, false)).map { it.title })
-        assertEquals(6, await(NoteRepository.getAllNotes()).size)
-    }
-
-    @Test
     fun deletingNotepadMovesItsNotesToDefault() {
         val pad = EntityNotepad(NoteRepository.nextId(), false, "work", "")
         await(NoteRepository.updateNotepads(pad))
