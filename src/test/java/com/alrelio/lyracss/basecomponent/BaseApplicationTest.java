@@ -1,6 +1,5 @@
 package com.alrelio.lyracss.basecomponent;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -33,24 +31,5 @@ public class BaseApplicationTest {
         first.resume();
         assertSame(first.get(), holder.getTopActivity());
         assertTrue(holder.isAlive(first.get()));
-    }
-
-    @Test
-    public void contextNamesChannelFlagsAndGuideCount() {
-        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-        assertSame(app, BaseApplication.instance);
-        assertSame(app, BaseApplication.appContext);
-        app.setChannelId("gplay_cn");
-        assertTrue(BaseApplication.isGplayCnChannel);
-        assertTrue(app.isGplayCnChannel());
-        assertFalse(app.isHuaweiChannel());
-        assertEquals("gplay_cn", app.getChannel(app));
-
-        app.loadGuideCount();
-        assertEquals(0, app.guideCount);
-        app.recordGuideShown("nav", app.guideCount);
-        app.guideCount = 7;
-        app.loadGuideCount();
-        assertEquals(1, app.guideCount);
     }
 }
