@@ -167,6 +167,7 @@ public class SettingsTest {
         SeekBarPreference font = prefs.findPreference(activity.getString(R.string.fontresizeswitch));
         font.setValue(3);
         assertEquals(3, EngineController.getInstance().fontSize);
+        assertEquals(1.3f, ThemeViewModel.Companion.getInstance().getScaleFactor().getValue(), 0.001f);
         assertNotNull(activity.findViewById(R.id.my_toolbar_main));
     }
 }
