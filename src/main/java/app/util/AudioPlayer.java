@@ -44,9 +44,9 @@ public class AudioPlayer {
 
     /**
      * Static and applied only when start() creates the track, so setVolume must come before start
-     * to take effect. Full gain until set.
+     * to take effect.
      */
-    public static float volume = 1.0f;
+    public static float volume;
 
     public void setVolume(float volume) {
         this.volume = volume;

@@ -56,6 +56,7 @@ public class HearingTestActivity extends BaseActivity {
         }
       }
     });
+    player.setVolume(1f);
     playTone();
   }
 
