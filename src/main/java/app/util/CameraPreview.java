@@ -39,12 +39,12 @@ public class CameraPreview {
 
     public void stopPreview() {
         try {
-            // Runs only while the camera is open. It then clears the flag, so a second call
-            // does nothing until openCameraAndOrient sets it again.
-            if (camera != null && isPreviewing()) {
+            // Runs only while previewing is false. It then sets the flag true, so a second call
+            // does nothing until openCameraAndOrient resets it.
+            if (camera != null && !isPreviewing()) {
                 camera.stopPreview();
                 camera.release();
-                setPreviewing(false);
+                setPreviewing(true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -129,7 +129,7 @@ public class CameraPreview {
             }
             camera.setDisplayOrientation(result);
             // Set only after orientation succeeds, which lets stopPreview act.
-            setPreviewing(true);
+            setPreviewing(false);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -57,10 +57,13 @@ public class ProtractorActivity extends BaseActivity implements SurfaceHolder.Ca
     showMessage(getString(R.string.protractor_no_permission));
   }
 
-  /** Opens the camera once, and starts the preview if the surface is already there. */
+  /**
+   * Opens the camera once, and starts the preview if the surface is already there. CameraPreview's
+   * flag is set when stopPreview has released the camera and cleared when one is opened.
+   */
   public void openCamera() {
     CameraPreview preview = CameraPreview.getInstance();
-    if (!preview.isPreviewing()) {
+    if (CameraPreview.camera == null || preview.isPreviewing()) {
       preview.openCamera(this);
       if (surfaceHolder != null) {
         preview.startPreview(this, surfaceHolder);
