@@ -59,10 +59,10 @@ public class AudioPlayer {
 
         // With channels <= 0, start only releases the old track and creates no new one.
         if (channels > 0) {
-            // Integer division, e.g. channels 1000 gives frameSize 44 and bufferSize 44000, not
-            // 44100.
+            // One second of 8-bit mono samples (one byte each, as WaveGenerator makes them), which
+            // holds a whole number of cycles at any frequency in Hz.
             frameSize = SAMPLE_RATE / channels;
-            bufferSize= frameSize * channels;
+            bufferSize= SAMPLE_RATE;
             track = new AudioTrack(AudioManager.STREAM_MUSIC, SAMPLE_RATE, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_8BIT, bufferSize, AudioTrack.MODE_STREAM);
             stopped = false;
 
@@ -83,7 +83,7 @@ public class AudioPlayer {
 
             // Must run before generateSine, which reads the volume that this call sets.
             WaveGenerator.setFrequencyVolume(channels, latency);
-            buffer=WaveGenerator.generateSine(frameSize,bufferSize);
+            buffer=WaveGenerator.generateSine((double) SAMPLE_RATE / channels,bufferSize);
             if(track!=null && track.getPlayState()==AudioTrack.PLAYSTATE_STOPPED && track.getPlayState() != 0) {
                 play();
                 Log.e("info","开始播放");

@@ -9,12 +9,13 @@ public class WaveGenerator {
     public static double volume = 127.0; // 默认音量最大
     public static final WaveGenerator INSTANCE = new WaveGenerator();
 
-    public final static byte[] generateSine(int l, int playBufSize) {
+    public final static byte[] generateSine(double l, int playBufSize) {
         byte[] data = new byte[playBufSize];
         for (int i = 0; i < data.length; i++) {
-            // 6.283 approximates 2π, and l is the number of samples per cycle. Before the cast the
-            // value spans 0 to 2*volume. Example: l 44, i 11 gives sin ≈ 1, so 0.
-            data[i] = (byte) ((1.0 - Math.sin((i % l) * 1.0 / l * 6.283)) * volume);
+            // 6.283 approximates 2π, and l is the number of samples per cycle. Unsigned 8-bit
+            // samples around the silent level 128, spanning 128-volume to 128+volume. Example:
+            // l 44, i 11 gives sin ≈ 1, so 128-volume.
+            data[i] = (byte) (128 - Math.sin((i % l) * 1.0 / l * 6.283) * volume);
         }
         return data;
     }

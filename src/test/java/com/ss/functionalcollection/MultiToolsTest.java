@@ -24,8 +24,6 @@ import android.media.AudioTrack;
 import android.media.MediaRecorder;
 import android.view.SurfaceHolder;
 
-import app.util.WaveGenerator;
-
 import com.ss.functionalcollection.views.decibelmeter.DecibelMeterActivity;
 import com.ss.functionalcollection.views.flashlight.FlashlightActivity;
 import com.ss.functionalcollection.views.handheldbarrage.EntertainingDiversionsActivity;
@@ -179,14 +177,14 @@ public class MultiToolsTest {
         test.binding.btnNotHeard.performClick();
       }
       assertEquals(1 + 5 + 3, written.size());
-      // the 8000 Hz tone at 40 dB: 8-bit mono, 44100 / 8000 = 5 samples a cycle, 8000 cycles
+      // the 8000 Hz tone at 40 dB: one second of 8-bit mono with 8000 cycles
       byte[] tone = written.get(written.size() - 1);
-      assertEquals(5 * 8000, tone.length);
+      assertEquals(44100, tone.length);
       assertEquals(AudioFormat.ENCODING_PCM_8BIT, formats.get(0).getEncoding());
       assertEquals(1, formats.get(0).getChannelCount());
       int cycles = 0;
       for (int i = 1; i < tone.length; i++) {
-        if ((tone[i - 1] & 0xff) < WaveGenerator.volume && (tone[i] & 0xff) >= WaveGenerator.volume) {
+        if ((tone[i - 1] & 0xff) < 128 && (tone[i] & 0xff) >= 128) {
           cycles++;
         }
       }
