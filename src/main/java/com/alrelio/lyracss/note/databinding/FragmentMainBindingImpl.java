@@ -9,6 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 
 import binding.BindingIds;
 
@@ -19,8 +22,8 @@ import com.google.android.material.tabs.TabLayout;
 import app.theme.ThemeViewModel;
 
 /**
- * The layout binds no expression: the fragment colours the tabs from ThemeViewModel itself. Both
- * variables are only kept. Dirty bit 0x1 means rebind everything.
+ * The fragment colours the tab texts from ThemeViewModel itself; the layout binds the tab bar's
+ * ground to the theme's navBarNr, set beside those tab colours. The view model is only kept.
  */
 public class FragmentMainBindingImpl extends FragmentMainBinding  {
 
@@ -43,7 +46,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public FragmentMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (TabLayout) bindings[1]
             , (FrameLayout) bindings[2]
             );
@@ -56,7 +59,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -94,10 +97,21 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
     @Override
     public void setThemeViewModel(@Nullable ThemeViewModel ThemeViewModel) {
         this.mThemeViewModel = ThemeViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BindingIds.themeViewModel);
+        super.requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == BindingIds._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -108,11 +122,21 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x7L) != 0) {
+            LiveData<Integer> themeNavBarNr = mThemeViewModel != null ? mThemeViewModel.getNavBarNr() : null;
+            updateLiveDataRegistration(0, themeNavBarNr);
+            Integer ground = themeNavBarNr != null ? themeNavBarNr.getValue() : null;
+            if (ground != null) {
+                ViewBindingAdapter.setBackground(this.d, Converters.convertColorToDrawable(ground));
+            }
+        }
         // batch finished
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): invalidateAll
+        flag 0 (0x1L): themeViewModel.navBarNr
+        flag 1 (0x2L): themeViewModel
+        flag 2 (0x4L): invalidateAll
     flag mapping end*/
 }
