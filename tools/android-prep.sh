@@ -103,3 +103,5 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 find "$RDIR" -name R.java > "$OUT/r-sources.txt"
 javac -nowarn -encoding UTF-8 --release 17 -d "$OUT/classes" @"$OUT/r-sources.txt"
 echo "$EXTRA_PKGS" > "$OUT/classes/.r-stamp"
+# javac inlines R ids: forget its up-to-date state so that main and test classes are compiled anew
+rm -rf "$OUT/maven-status/maven-compiler-plugin"
