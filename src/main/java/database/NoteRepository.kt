@@ -6,6 +6,7 @@ import android.os.Environment
 import androidx.room.Room
 import app.database.AppDatabase
 import app.finance.AlarmScheduler
+import com.alrelio.lyracss.basecomponent.beans.BasePreferenceSettingBean
 import com.alrelio.lyracss.sqlite.entity.EntityAccount
 import com.alrelio.lyracss.sqlite.entity.EntityBook
 import com.alrelio.lyracss.sqlite.entity.EntityHistory
@@ -94,7 +95,10 @@ object NoteRepository {
 
     fun insertNotes(vararg notes: EntityNote): Observable<List<Long>> = io { db.noteDao().insertAll(*notes) }
 
-    /** offset counts rows; byScheduleDate sorts newest dt_schedule first, else newest dt_start. */
+    /**
+     * offset counts rows; byScheduleDate with the list sort setting on sorts newest dt_schedule
+     * first, else newest dt_start.
+     */
     fun queryNotes(category: Int, limit: Int, offset: Int, byScheduleDate: Boolean): Observable<List<EntityNote>> =
         io { db.noteDao().getByCategory(category, limit, offset, sortMode(byScheduleDate)) }
 
@@ -108,7 +112,7 @@ object NoteRepository {
     fun searchNotes(category: Int, pid: Long, text: String, limit: Int, offset: Int, byScheduleDate: Boolean): Observable<List<EntityNote>> =
         io { db.noteDao().searchByPidAndCategory(category, pid, "%$text%", limit, offset, sortMode(byScheduleDate)) }
 
-    private fun sortMode(byScheduleDate: Boolean) = if (byScheduleDate) 1 else 0
+    private fun sortMode(byScheduleDate: Boolean) = if (byScheduleDate && BasePreferenceSettingBean.getInstance().isEnableSort) 1 else 0
 
     // Images
 

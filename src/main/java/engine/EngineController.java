@@ -4,14 +4,14 @@ import app.theme.ThemeViewModel;
 
 /**
  * Speech engine settings chosen in the settings screen: the engine switch value (9527 unless
- * set), the engine index and the font size level.
+ * set; 1 is the offline engine) and the font size level, which the start restores as the engine
+ * index (pref_timestamp names the font size preference).
  */
 public class EngineController {
 
     private static EngineController instance;
 
     public int engineSwitch = 9527;
-    public int engineIndex = 1;
     public int fontSize = 1;
 
     public static synchronized EngineController getInstance() {
@@ -29,5 +29,13 @@ public class EngineController {
     public void setFontSize(int fontSize) {
         this.fontSize = fontSize;
         ThemeViewModel.Companion.getInstance().setScaleLevel(fontSize);
+    }
+
+    public int getEngineIndex() {
+        return fontSize;
+    }
+
+    public void setEngineIndex(int engineIndex) {
+        setFontSize(engineIndex);
     }
 }

@@ -113,6 +113,7 @@ public class FeedbackBridgeTest {
         JSONObject info = cb.result.data.getJSONObject("data");
         assertEquals(Build.MODEL, info.getString("model"));
         assertEquals(activity.getPackageName(), info.getString("packageName"));
+        assertEquals("19", info.getString("appVersion"));
         assertEquals("{\"k\":\"v\"}", info.getString("feedback_message_attri"));
     }
 

@@ -482,6 +482,7 @@ class MySettingsFragment : BaseFragment() {
             } else if (s == getString(R.string.enableSort)) {
                 val enableSort = sharedPreferences!!.getBoolean(s, true)
                 BasePreferenceSettingBean.getInstance().setEnableSort(enableSort)
+                activity?.setResult(Activity.RESULT_OK)
             } else if (s == getString(R.string.enableQ)) {
                 // "666" starts a backup, any other choice except "668" starts a restore; the list is then reset
                 val backupResult = sharedPreferences!!.getString(s, "668")

@@ -9,6 +9,8 @@ class SettingsActivity:BaseCompatActivity() {
     override fun initToolbar(toolbar: Toolbar, showNavigation:Boolean) {
         // The toolbar becomes this activity's action bar.
         setSupportActionBar(toolbar)
+        // The action bar takes over the navigation click, so the back arrow is set again after it.
+        toolbar.setNavigationOnClickListener { finish() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

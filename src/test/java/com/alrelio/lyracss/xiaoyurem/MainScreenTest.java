@@ -24,6 +24,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.alrelio.lyracss.basecomponent.view.CustomRecommendActivity;
+import com.alrelio.lyracss.note.view.NoteFragment;
 import com.alrelio.lyracss.note.view.NoteReminderFragment;
 import com.alrelio.lyracss.note.view.ReminderFragment;
 import com.google.android.material.navigation.NavigationView;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.core.AppConfig;
+import flags.AdFlags;
 
 /** The launcher and the main screen's drawer items, each driven as the user does it. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +84,17 @@ public class MainScreenTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    static Fragment shownTab(MainActivity activity) {
+        NoteReminderFragment home = (NoteReminderFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        Fragment shown = null;
+        for (Fragment child : home.getChildFragmentManager().getFragments()) {
+            if (!child.isHidden()) {
+                shown = child;
+            }
+        }
+        return shown;
+    }
+
     @Test
     public void launcherOpensMainScreenWithNotesPageAndHandsOnShortcutExtras() {
         Intent shortcut = new Intent(Intent.ACTION_VIEW).putExtra("shortcutindex", 2).putExtra("isShortcut", true);
@@ -91,8 +104,13 @@ public class MainScreenTest {
         assertEquals(2, started.getIntExtra("shortcutindex", 0));
         assertTrue(splash.isFinishing());
 
+        // each shortcut opens the tab it names; a normal start keeps the default page
         MainActivity activity = main();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof NoteReminderFragment);
+        assertTrue(String.valueOf(shownTab(activity)), shownTab(activity) instanceof ReminderFragment);
+        Robolectric.buildActivity(SplashActivity.class, shortcut.putExtra("shortcutindex", 1)).setup();
+        assertTrue(shownTab(main()) instanceof NoteFragment);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(AdFlags.FragmentType.NONE, AdFlags.getInstance().pendingFragment);
         // the application's start recorded this version (launch count 19) in the background
         android.content.SharedPreferences app = RuntimeEnvironment.getApplication().getSharedPreferences("APP_PREFERENCES", 0);
         for (int i = 0; i < 50 && app.getInt("currentversion", 0) != 19; i++) {
@@ -174,14 +192,7 @@ public class MainScreenTest {
         assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("APP_PREFERENCES", 0).getInt("defaultfrag", -1));
         assertEquals(flags.AdFlags.FragmentType.REMINDER, flags.AdFlags.getInstance().defaultFragment);
         // the recreated screen keeps its tab (saved state); a new start opens the reminder tab
-        MainActivity again = main();
-        NoteReminderFragment home = (NoteReminderFragment) again.getSupportFragmentManager().findFragmentById(R.id.fragment);
-        Fragment shown = null;
-        for (Fragment child : home.getChildFragmentManager().getFragments()) {
-            if (!child.isHidden()) {
-                shown = child;
-            }
-        }
+        Fragment shown = shownTab(main());
         assertTrue(String.valueOf(shown), shown instanceof ReminderFragment);
     }
 

@@ -3,7 +3,6 @@ package com.alrelio.lyracss.xiaoyurem;
 import static com.alrelio.lyracss.xiaoyurem.MainScreenTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +14,8 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.speech.RecognizerIntent;
+import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
@@ -23,7 +24,7 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SeekBarPreference;
 import androidx.preference.SwitchPreferenceCompat;
 
-import com.alrelio.lyracss.basecomponent.beans.BasePreferenceSettingBean;
+import com.alrelio.lyracss.asr.engine.AsrEngine;
 import com.alrelio.lyracss.sqlite.entity.EntityNote;
 
 import java.io.File;
@@ -40,12 +41,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowToast;
 
 import app.database.DaoTest;
 import app.theme.ThemeViewModel;
 import database.NoteRepository;
-import engine.EngineController;
 import io.reactivex.rxjava3.core.Observable;
 
 /** The settings screen: backup and restore, theme, engine, sort and font size. */
@@ -151,23 +152,64 @@ public class SettingsTest {
         assertEquals(id, notes.get(0).id);
     }
 
+    static boolean prefersOffline() {
+        AsrEngine.getInstance().release();
+        AsrEngine.getInstance().startListening(false);
+        return shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).getLastRecognizerIntent()
+                .getBooleanExtra(RecognizerIntent.EXTRA_PREFER_OFFLINE, false);
+    }
+
+    static List<String> noteTitles() {
+        List<String> titles = new ArrayList<>();
+        for (EntityNote note : await(NoteRepository.INSTANCE.queryNotes(0, 20, 0, true))) {
+            titles.add(note.title);
+        }
+        return titles;
+    }
+
     @Test
-    public void engineSortAndFontSizeSwitchesReachTheirHolders() {
+    public void engineAndSortSwitchesTakeEffectAndTheBackArrowCloses() {
         SettingsActivity activity = settings();
         PreferenceFragmentCompat prefs = prefs(activity);
         ListPreference engine = prefs.findPreference(activity.getString(R.string.engine_switch));
         engine.setValue("1");
-        assertEquals(1, EngineController.getInstance().engineSwitch);
         assertEquals("离线识别", engine.getSummary().toString());
+        assertTrue(prefersOffline());
+        engine.setValue("0");
+        assertFalse(prefersOffline());
+
+        NoteRepository.init(RuntimeEnvironment.getApplication());
+        await(NoteRepository.INSTANCE.insert(DaoTest.note(NoteRepository.INSTANCE.nextId(), 400, 0, "older start", 1000L, 9000L)));
+        await(NoteRepository.INSTANCE.insert(DaoTest.note(NoteRepository.INSTANCE.nextId(), 400, 0, "newer start", 2000L, 3000L)));
         SwitchPreferenceCompat sort = prefs.findPreference(activity.getString(R.string.enableSort));
         sort.setChecked(true);
-        assertTrue(BasePreferenceSettingBean.getInstance().isEnableSort());
+        assertEquals(List.of("older start", "newer start"), noteTitles());
+        // the main screen reloads its lists when settings report a change
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         sort.setChecked(false);
-        assertFalse(BasePreferenceSettingBean.getInstance().isEnableSort());
-        SeekBarPreference font = prefs.findPreference(activity.getString(R.string.fontresizeswitch));
+        assertEquals(List.of("newer start", "older start"), noteTitles());
+
+        Toolbar toolbar = activity.findViewById(R.id.my_toolbar_main);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void storedFontSizeIsAppliedAtTheNextStart() {
+        SettingsActivity activity = settings();
+        SeekBarPreference font = prefs(activity).findPreference(activity.getString(R.string.fontresizeswitch));
         font.setValue(3);
-        assertEquals(3, EngineController.getInstance().fontSize);
-        assertEquals(1.3f, ThemeViewModel.Companion.getInstance().getScaleFactor().getValue(), 0.001f);
-        assertNotNull(activity.findViewById(R.id.my_toolbar_main));
+        // a new process starts with the initial scale and a 1 px chip height
+        ThemeViewModel theme = ThemeViewModel.Companion.getInstance();
+        theme.getScaleFactor().setValue(1f);
+        theme.getRemLabelHeight().setValue(1);
+        MainScreenTest.main();
+        assertEquals(1.3f, theme.getScaleFactor().getValue(), 0.001f);
+        float chip = activity.getResources().getDimension(R.dimen.rem_label_height);
+        assertEquals((int) (chip * 1.3f), (int) theme.getRemLabelHeight().getValue());
     }
 }
