@@ -2,6 +2,7 @@
 package jsapi;
 
 import android.content.Context;
+import android.content.Intent;
 
 import java.util.List;
 
@@ -12,6 +13,10 @@ public abstract class JsApiPlugin {
 
     /** Answers one JS call through callback; false when the action is not this plug-in's. */
     public abstract boolean handleAction(String action, String args, CallbackContext callback);
+
+    /** An activity result the page's activity received, handed on by the host; ignored unless overridden. */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
 
     /** Fires a JS event (a JSON text) on the page that target belongs to. */
     public void fireEvent(List<String> target, String event) {

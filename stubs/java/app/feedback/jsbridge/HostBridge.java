@@ -2,10 +2,12 @@
 package app.feedback.jsbridge;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.Pair;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -36,6 +38,13 @@ public class HostBridge {
         JsApiPlugin plugin = plugins.get(action);
         CallbackContext callback = new CallbackContext(events);
         return plugin != null && plugin.handleAction(action, args, callback) ? callback : null;
+    }
+
+    /** The page's activity received a result: every registered plug-in is handed it once. */
+    public static void onActivityResult(int requestCode, int resultCode, Intent data) {
+        for (JsApiPlugin plugin : new LinkedHashSet<>(plugins.values())) {
+            plugin.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     public static void onMessage(int code, String json) {

@@ -17,10 +17,11 @@ import com.alrelio.lyracss.xiaoyurem.R;
 import app.feedback.picker.PickerListener;
 import jsapi.CallbackContext;
 import jsapi.JsApiPlugin;
+import jsapi.JsResult;
 
 /*
 * "pickImage": once the camera permission is granted, lets the user take a picture or pick one
-*   from the gallery
+*   from the gallery; the call is answered when the camera or the gallery returns
 */
 public class ImagePicker extends JsApiPlugin {
 
@@ -77,5 +78,21 @@ public class ImagePicker extends JsApiPlugin {
                 .setItems(new CharSequence[]{context.getString(R.string.feedback_pick_camera),
                         context.getString(R.string.feedback_pick_gallery)}, new ImagePickerDialogListener(this))
                 .show();
+    }
+
+    /** Camera (4001) answers with the picture's path, gallery (4002) with the picked uri; a cancel fails. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != 4001 && requestCode != 4002) {
+            return;
+        }
+        JsResult result = new JsResult();
+        if (resultCode != Activity.RESULT_OK) {
+            result.setResult("HY_FAILED");
+            callbackContext.error(result);
+            return;
+        }
+        result.addData("imageFile", requestCode == 4001 ? imagePath : String.valueOf(data.getData()));
+        callbackContext.success(result);
     }
 }

@@ -282,21 +282,33 @@ public class FeedbackBridgeTest {
     }
 
     @Test
-    public void pickImageOpensCameraOrGalleryOnceGranted() {
+    public void pickImageOpensCameraOrGalleryOnceGrantedAndAnswersWithThePicture() throws Exception {
         HostBridge.register(new ImagePicker(), "pickImage");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ShadowActivity shadow = shadowOf(activity);
-        HostBridge.call("pickImage", "{}");
+        CallbackContext cb = HostBridge.call("pickImage", "{}");
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
         ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         assertEquals(4001, camera.requestCode);
         String output = ((android.net.Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
         assertTrue(output, output.startsWith(StorageDirs.getImageDir()));
+        assertNull(cb.result);
+        HostBridge.onActivityResult(4001, Activity.RESULT_OK, null);
+        assertEquals("HY_SUCCESS", cb.result.ret);
+        assertEquals(output, cb.result.data.getString("imageFile"));
 
-        HostBridge.call("pickImage", "{}");
+        cb = HostBridge.call("pickImage", "{}");
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
-        assertEquals(Intent.ACTION_PICK, shadow.getNextStartedActivityForResult().intent.getAction());
+        ShadowActivity.IntentForResult gallery = shadow.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        HostBridge.onActivityResult(gallery.requestCode, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://media/external/images/media/7")));
+        assertEquals("content://media/external/images/media/7", cb.result.data.getString("imageFile"));
+
+        cb = HostBridge.call("pickImage", "{}");
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
+        HostBridge.onActivityResult(shadow.getNextStartedActivityForResult().requestCode, Activity.RESULT_CANCELED, null);
+        assertEquals("HY_FAILED", cb.result.ret);
 
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         assertEquals("HY_FAILED", HostBridge.call("pickImage", "{}").result.ret);
