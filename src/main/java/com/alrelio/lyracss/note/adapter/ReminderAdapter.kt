@@ -224,10 +224,10 @@ class ReminderAdapter(private val fragment: ReminderFragment, reminderList: List
                 holder.itemView.findViewById<TextView>(R.id.title).layoutParams = params
             }
         })
-        // Reads the text the base bind already set.
-        if (holder.itemView.findViewById<TextView>(R.id.content).text.isNullOrBlank()) holder.itemView.findViewById<TextView>(
-            R.id.content
-        ).visibility = View.GONE
+        // Runs the row's pending binding first, so the text read is this bean's content.
+        binding.executePendingBindings()
+        holder.itemView.findViewById<TextView>(R.id.content).visibility =
+            if (holder.itemView.findViewById<TextView>(R.id.content).text.isNullOrBlank()) View.GONE else View.VISIBLE
 
 
         val priority = bean.getPriority()
