@@ -20,8 +20,9 @@ import com.alrelio.lyracss.sqlite.entity.EntityNotepad;
 import app.theme.ThemeViewModel;
 
 /**
- * Binds the notepad's name into etName. Dirty bits: 0x1 RecyclerViewBean replaced, 0x2 rebind
- * everything. The theme variable is only kept.
+ * Binds the notepad's name into etName and the theme's pureBlack14 into its text colour. Dirty
+ * bits: 0x1 RecyclerViewBean replaced, 0x2 rebind everything, 0x4 theme replaced, 0x8 its
+ * pureBlack14 changed.
  */
 public class ItemNotepadHorBindingImpl extends ItemNotepadHorBinding  {
 
@@ -44,7 +45,7 @@ public class ItemNotepadHorBindingImpl extends ItemNotepadHorBinding  {
     }
     public ItemNotepadHorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // EntityNotepad is not observable, so no local field is registered.
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (ImageButton) bindings[2]
             , (EditText) bindings[1]
             );
@@ -99,12 +100,23 @@ public class ItemNotepadHorBindingImpl extends ItemNotepadHorBinding  {
     }
     @Override
     public void setTheme(@Nullable ThemeViewModel Theme) {
-        // No expression reads the theme, so it is stored without a rebind.
         this.mTheme = Theme;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BindingIds.theme);
+        super.requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slot 0 is the theme's pureBlack14, the only LiveData read here.
+        if (localFieldId == 0 && fieldId == BindingIds._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -130,11 +142,19 @@ public class ItemNotepadHorBindingImpl extends ItemNotepadHorBinding  {
             // setText skips an unchanged text, so a rebind does not move the cursor while typing.
             TextViewBindingAdapter.setText(this.etName, recyclerViewBeanName);
         }
+        if ((dirtyFlags & 0xeL) != 0) {
+            // The name takes the text colour of the page's title, white at night and black by day.
+            androidx.lifecycle.LiveData<java.lang.Integer> themePureBlack14 = mTheme != null ? mTheme.getPureBlack14() : null;
+            updateLiveDataRegistration(0, themePureBlack14);
+            this.etName.setTextColor(androidx.databinding.ViewDataBinding.safeUnbox(themePureBlack14 != null ? themePureBlack14.getValue() : null));
+        }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): RecyclerViewBean
         flag 1 (0x2L): invalidateAll
+        flag 2 (0x4L): theme
+        flag 3 (0x8L): theme.pureBlack14
     flag mapping end*/
 }
