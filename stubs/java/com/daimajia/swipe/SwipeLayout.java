@@ -37,6 +37,8 @@ public class SwipeLayout extends FrameLayout {
     private View dragView;
     private boolean open;
     private float downX;
+    /** Pixels a drag must pass to be taken as a swipe, and a release to open the row. */
+    private static final int THRESHOLD = 24;
 
     public SwipeLayout(Context context) { super(context); }
 
@@ -86,7 +88,7 @@ public class SwipeLayout extends FrameLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) downX = ev.getX();
-        return ev.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(ev.getX() - downX) > 24;
+        return ev.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(ev.getX() - downX) > THRESHOLD;
     }
 
     @Override
@@ -94,9 +96,7 @@ public class SwipeLayout extends FrameLayout {
         if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
             float dx = ev.getX() - downX;
             for (SwipeListener l : new ArrayList<>(listeners)) l.onHandRelease(this, dx, 0);
-            if (listeners.isEmpty()) {
-                if ((dx > 0) == (edge == DragEdge.Left)) open(true); else close(true);
-            }
+            if ((dx > 0) == (edge == DragEdge.Left) && Math.abs(dx) > THRESHOLD) open(true); else close(true);
         }
         return true;
     }
