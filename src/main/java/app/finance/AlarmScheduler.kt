@@ -1,14 +1,17 @@
 package app.finance
 
+import android.Manifest
 import android.content.ActivityNotFoundException
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.provider.AlarmClock
 import android.provider.CalendarContract.Calendars
 import android.provider.CalendarContract.Events
 import android.provider.CalendarContract.Reminders
+import androidx.core.content.ContextCompat
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
@@ -172,10 +175,12 @@ object AlarmScheduler {
 
     /**
      * Adds a one-hour event with an alert at its start to the first calendar; returns the event id,
-     * or -1 when there is no date or no calendar.
+     * or -1 when there is no date, no calendar permission or no calendar.
      */
     fun addCalendarEvent(title: String?, content: String?, date: Date?): Long {
         if (date == null) return -1
+        if (listOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+                .any { ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED }) return -1
         val resolver = context.contentResolver
         val calendarId = resolver.query(Calendars.CONTENT_URI, arrayOf(Calendars._ID), null, null, null)
             ?.use { if (it.moveToFirst()) it.getLong(0) else null } ?: return -1
