@@ -49,9 +49,6 @@ object AlarmScheduler {
             dated = true
         }
 
-        val clock = find(FinanceKeywords.HOUR_PATTERN, rest) { it.group(11) == null }
-        if (clock != null) rest = rest.removeRange(clock.start(), clock.end())
-
         val day = find(FinanceKeywords.DATE_PATTERN, rest) {
             it.group(16) != null || it.group(8) != null || it.group(22) != null || it.group(23) != null
         }
@@ -86,11 +83,16 @@ object AlarmScheduler {
             }
         }
 
+        // The clock is read after the date, so a weekday numeral (周五三点) stays with the date.
+        val clock = find(FinanceKeywords.HOUR_PATTERN, rest) { it.group(11) == null }
         if (clock != null) {
+            rest = rest.removeRange(clock.start(), clock.end())
             var hour = number(clock.group(2))
             val period = clock.group(1)?.first() ?: if (evening) '晚' else null
             hour += when (period) {
-                '下', '傍', '晚' -> if (hour < 12) 12 else 0
+                '下', '傍' -> if (hour < 12) 12 else 0
+                // 晚上12点 is midnight: hour 24 rolls over to 00:00 of the next day.
+                '晚' -> if (hour <= 12) 12 else 0
                 '中', '晌' -> if (hour < 6) 12 else 0
                 '夜', '深' -> if (hour in 6..11) 12 else 0
                 else -> 0
