@@ -1,8 +1,10 @@
 package app.finance
 
+import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
@@ -44,6 +46,15 @@ class AlarmSchedulerTest {
     }
 
     @Test
+    fun parseReadsWeekdayBeforeClockAndMidnight() {
+        val friday = AlarmScheduler.parse("周五三点开会")!!
+        assertEquals(at(0, 3, 0, DateUtils.getThisWeekDay(5)) to "开会", friday.date to friday.note)
+        val monday = AlarmScheduler.parse("下周一九点开会")!!
+        assertEquals(at(0, 9, 0, DateUtils.getNextWeekDay(1)) to "开会", monday.date to monday.note)
+        assertEquals(at(1, 0, 0), AlarmScheduler.parse("晚上12点睡觉")!!.date)
+    }
+
+    @Test
     fun setAlarmClockStartsTheClockApp() {
         AlarmScheduler.context = RuntimeEnvironment.getApplication()
         AlarmScheduler.setAlarmClock("开会", at(1, 15, 5))
@@ -59,8 +70,11 @@ class AlarmSchedulerTest {
         val rows = mutableListOf<Pair<Uri, ContentValues>>()
         val deleted = mutableListOf<Uri>()
         override fun onCreate() = true
-        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor =
-            MatrixCursor(arrayOf(CalendarContract.Calendars._ID)).apply { addRow(arrayOf<Any>(3L)) }
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor {
+            // as the system calendar does, a caller without the permission is refused
+            if (context!!.checkCallingOrSelfPermission(Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) throw SecurityException()
+            return MatrixCursor(arrayOf(CalendarContract.Calendars._ID)).apply { addRow(arrayOf<Any>(3L)) }
+        }
         override fun insert(uri: Uri, values: ContentValues?): Uri {
             rows += uri to values!!
             return ContentUris.withAppendedId(uri, 10L + rows.size)
@@ -73,6 +87,7 @@ class AlarmSchedulerTest {
     @Test
     fun calendarEventAddedAndDeleted() {
         AlarmScheduler.context = RuntimeEnvironment.getApplication()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         val calendar = Robolectric.setupContentProvider(RecordingCalendar::class.java, CalendarContract.AUTHORITY)
         val date = at(1, 15, 0)
         val id = AlarmScheduler.addCalendarEvent("开会", "带电脑", date)

@@ -19,6 +19,7 @@ import com.alrelio.lyracss.note.view.ReminderRecordActivity
 import com.alrelio.lyracss.note.viewmodel.NRBaseViewModel
 import com.alrelio.lyracss.sqlite.entity.EntityNote
 import app.core.ThreadManager
+import app.theme.ThemeViewModel
 import app.finance.AlarmSchedulerTest.RecordingCalendar
 import database.NoteRepository
 import io.reactivex.rxjava3.core.Observable
@@ -389,6 +390,83 @@ class NoteScreensTest {
         list.mFragBinding.recyclerView.getChildAt(0).findViewById<View>(R.id.bottom_wrapper)!!.performClick()
         waitUntil("deleted") { rows(list) == 0 && await(NoteRepository.queryNotes(1, 10, 0, true)).isEmpty() }
         assertEquals(android.content.ContentUris.withAppendedId(android.provider.CalendarContract.Events.CONTENT_URI, eventId), calendar.deleted.last())
+    }
+
+    private fun reminderList(): ReminderFragment {
+        val (_, home) = home()
+        home.mFragBinding.d.getTabAt(1)!!.select()
+        ShadowLooper.idleMainLooper()
+        return home.childFragmentManager.findFragmentByTag("ReminderFragment") as ReminderFragment
+    }
+
+    @Test
+    fun reminderRowsShowTheirContentLine() {
+        await(NoteRepository.insert(note("见王总", "带合同", 1)))
+        await(NoteRepository.insert(note("买菜", "", 1)))
+        val list = reminderList()
+        waitUntil("listed") { rows(list) == 2 }
+        layOut(list.mFragBinding.recyclerView)
+        val lines = (0..1).associate { list.mFragBinding.recyclerView.getChildAt(it).run {
+            findViewById<android.widget.TextView>(R.id.title)!!.text.toString() to findViewById<View>(R.id.content)!!.visibility } }
+        assertEquals(mapOf("见王总" to View.VISIBLE, "买菜" to View.GONE), lines)
+    }
+
+    @Test
+    fun swipingAReminderRowOpensItAndAShortReleaseClosesIt() {
+        await(NoteRepository.insert(note("交房租", "", 1)))
+        val list = reminderList()
+        waitUntil("listed") { rows(list) == 1 }
+        layOut(list.mFragBinding.recyclerView)
+        val row = list.mFragBinding.recyclerView.getChildAt(0).findViewById<com.daimajia.swipe.SwipeLayout>(R.id.swipelayout)!!
+        fun drag(upX: Float) = listOf(android.view.MotionEvent.ACTION_DOWN to 100f, android.view.MotionEvent.ACTION_MOVE to 400f,
+            android.view.MotionEvent.ACTION_UP to upX).forEach { (action, x) -> row.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, 10f, 0)) }
+        drag(400f)
+        assertTrue(row.isOpen)
+        drag(110f)
+        assertTrue(!row.isOpen)
+    }
+
+    @Test
+    fun keyboardActionKeySearches() {
+        await(NoteRepository.insert(note("a", "买菜", 0)))
+        await(NoteRepository.insert(note("b", "开会", 0)))
+        val (_, home) = home()
+        val notes = home.childFragmentManager.findFragmentByTag("NoteFragment") as NoteFragment
+        waitUntil("grid") { rows(notes) == 2 }
+        val field = notes.mFragBinding.searchInput
+        field.setText("买菜")
+        field.onEditorAction(field.imeOptions and android.view.inputmethod.EditorInfo.IME_MASK_ACTION)
+        waitUntil("search") { rows(notes) == 1 }
+    }
+
+    @Test
+    fun notepadNamesFollowTheThemeTextColour() {
+        await(NoteRepository.updateNotepads(com.alrelio.lyracss.sqlite.entity.EntityNotepad(NoteRepository.nextId(), false, "旧", "")))
+        val theme = ThemeViewModel.getInstance()
+        theme.setThemeMode(ThemeViewModel.ThemeMode.NIGHT)
+        val a = Robolectric.buildActivity(com.alrelio.lyracss.note.view.EditNotePadListActivity::class.java).setup().get()
+        waitUntil("pads") { a.mBinding.recyclerView.adapter?.itemCount == 1 }
+        layOut(a.mBinding.recyclerView)
+        val name = a.mBinding.recyclerView.getChildAt(0).findViewById<android.widget.EditText>(R.id.et_name)!!
+        assertEquals(theme.pureBlack14.value, name.currentTextColor)
+        theme.setThemeMode(ThemeViewModel.ThemeMode.DAY)
+        ShadowLooper.idleMainLooper()
+        assertEquals(theme.pureBlack14.value, name.currentTextColor)
+    }
+
+    @Test
+    fun dictatedReminderSavesWithoutCalendarPermission() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        val calendar = Robolectric.setupContentProvider(RecordingCalendar::class.java, android.provider.CalendarContract.AUTHORITY)
+        val a = Robolectric.buildActivity(ReminderRecordActivity::class.java,
+            Intent(app, ReminderRecordActivity::class.java).putExtra("type", NRBaseViewModel.RecordAction.NEW.ordinal)).setup().get()
+        a.mBinding.cameraBtn.performClick()
+        recognise("后天下午两点体检")
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm)!!.performClick()
+        a.mBinding.saveButton.performClick()
+        waitUntil("saved") { await(NoteRepository.queryNotes(1, 10, 0, true)).firstOrNull()?.agenda == 1 }
+        val saved = await(NoteRepository.queryNotes(1, 10, 0, true))[0]
+        assertEquals(listOf<Any>("体检", -1L, 0), listOf(saved.title, saved.agenda_id, calendar.rows.size))
     }
 
     @Test
