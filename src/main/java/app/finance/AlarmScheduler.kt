@@ -1,14 +1,17 @@
 package app.finance
 
+import android.Manifest
 import android.content.ActivityNotFoundException
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.provider.AlarmClock
 import android.provider.CalendarContract.Calendars
 import android.provider.CalendarContract.Events
 import android.provider.CalendarContract.Reminders
+import androidx.core.content.ContextCompat
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
@@ -46,9 +49,6 @@ object AlarmScheduler {
             dated = true
         }
 
-        val clock = find(FinanceKeywords.HOUR_PATTERN, rest) { it.group(11) == null }
-        if (clock != null) rest = rest.removeRange(clock.start(), clock.end())
-
         val day = find(FinanceKeywords.DATE_PATTERN, rest) {
             it.group(16) != null || it.group(8) != null || it.group(22) != null || it.group(23) != null
         }
@@ -83,11 +83,16 @@ object AlarmScheduler {
             }
         }
 
+        // The clock is read after the date, so a weekday numeral (周五三点) stays with the date.
+        val clock = find(FinanceKeywords.HOUR_PATTERN, rest) { it.group(11) == null }
         if (clock != null) {
+            rest = rest.removeRange(clock.start(), clock.end())
             var hour = number(clock.group(2))
             val period = clock.group(1)?.first() ?: if (evening) '晚' else null
             hour += when (period) {
-                '下', '傍', '晚' -> if (hour < 12) 12 else 0
+                '下', '傍' -> if (hour < 12) 12 else 0
+                // 晚上12点 is midnight: hour 24 rolls over to 00:00 of the next day.
+                '晚' -> if (hour <= 12) 12 else 0
                 '中', '晌' -> if (hour < 6) 12 else 0
                 '夜', '深' -> if (hour in 6..11) 12 else 0
                 else -> 0
@@ -172,10 +177,12 @@ object AlarmScheduler {
 
     /**
      * Adds a one-hour event with an alert at its start to the first calendar; returns the event id,
-     * or -1 when there is no date or no calendar.
+     * or -1 when there is no date, no calendar permission or no calendar.
      */
     fun addCalendarEvent(title: String?, content: String?, date: Date?): Long {
         if (date == null) return -1
+        if (listOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+                .any { ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED }) return -1
         val resolver = context.contentResolver
         val calendarId = resolver.query(Calendars.CONTENT_URI, arrayOf(Calendars._ID), null, null, null)
             ?.use { if (it.moveToFirst()) it.getLong(0) else null } ?: return -1
