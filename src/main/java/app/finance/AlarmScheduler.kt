@@ -91,10 +91,10 @@ object AlarmScheduler {
             val period = clock.group(1)?.first() ?: if (evening) '晚' else null
             hour += when (period) {
                 '下', '傍' -> if (hour < 12) 12 else 0
-                // 晚上12点 is midnight: hour 24 rolls over to 00:00 of the next day.
+                // 晚上12点 and 夜里12点 are midnight: hour 24 rolls over to 00:00 of the next day.
                 '晚' -> if (hour <= 12) 12 else 0
                 '中', '晌' -> if (hour < 6) 12 else 0
-                '夜', '深' -> if (hour in 6..11) 12 else 0
+                '夜', '深' -> if (hour in 6..12) 12 else 0
                 else -> 0
             }
             val minute = when {

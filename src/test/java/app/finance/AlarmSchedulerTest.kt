@@ -52,6 +52,7 @@ class AlarmSchedulerTest {
         val monday = AlarmScheduler.parse("下周一九点开会")!!
         assertEquals(at(0, 9, 0, DateUtils.getNextWeekDay(1)) to "开会", monday.date to monday.note)
         assertEquals(at(1, 0, 0), AlarmScheduler.parse("晚上12点睡觉")!!.date)
+        assertEquals(at(1, 0, 0), AlarmScheduler.parse("夜里12点睡觉")!!.date)
     }
 
     @Test
