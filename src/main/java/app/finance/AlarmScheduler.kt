@@ -6,12 +6,11 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.provider.AlarmClock
 import android.provider.CalendarContract.Calendars
 import android.provider.CalendarContract.Events
 import android.provider.CalendarContract.Reminders
-import androidx.core.content.ContextCompat
+import com.alrelio.lyracss.basecomponent.utils.CheckPermission
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
@@ -181,8 +180,8 @@ object AlarmScheduler {
      */
     fun addCalendarEvent(title: String?, content: String?, date: Date?): Long {
         if (date == null) return -1
-        if (listOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
-                .any { ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED }) return -1
+        if (!CheckPermission.hasPermission(Manifest.permission.READ_CALENDAR)
+            || !CheckPermission.hasPermission(Manifest.permission.WRITE_CALENDAR)) return -1
         val resolver = context.contentResolver
         val calendarId = resolver.query(Calendars.CONTENT_URI, arrayOf(Calendars._ID), null, null, null)
             ?.use { if (it.moveToFirst()) it.getLong(0) else null } ?: return -1
