@@ -427,6 +427,32 @@ class NoteScreensTest {
     }
 
     @Test
+    fun swipedRowStaysOpenAfterScrollAndReload() {
+        repeat(25) { await(NoteRepository.insert(note("事$it", "", 1))) }
+        val list = reminderList()
+        val rv = list.mFragBinding.recyclerView
+        waitUntil("listed") { rows(list) == 20 }
+        rv.scrollToPosition(19); ShadowLooper.idleMainLooper(); rv.scrollToPosition(0); ShadowLooper.idleMainLooper()
+        rv.getChildAt(0).findViewById<View>(R.id.bottom_wrapper)!!.performClick()
+        val shown = list.mReminderAdapter.getReminders()
+        waitUntil("reloaded") { list.mReminderAdapter.getReminders() !== shown }
+        fun open(i: Int): com.daimajia.swipe.SwipeLayout {
+            val y = rv.getChildAt(i).top + 10f
+            listOf(android.view.MotionEvent.ACTION_DOWN to 100f, android.view.MotionEvent.ACTION_MOVE to 400f, android.view.MotionEvent.ACTION_UP to 400f)
+                .forEach { (action, x) -> rv.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0)) }
+            ShadowLooper.idleMainLooper()
+            return rv.getChildAt(i).findViewById(R.id.swipelayout)!!
+        }
+        val first = open(2)
+        assertTrue(first.isOpen)
+        val second = open(1)
+        assertTrue(second.isOpen && !first.isOpen)
+        val title = rv.getChildAt(1).findViewById<android.widget.TextView>(R.id.title)!!.text.toString()
+        rv.getChildAt(1).findViewById<View>(R.id.bottom_wrapper)!!.performClick()
+        waitUntil("deleted") { list.mReminderAdapter.getReminders().none { it.title == title } && await(NoteRepository.queryNotes(1, 30, 0, true)).none { it.title == title } }
+    }
+
+    @Test
     fun keyboardActionKeySearches() {
         await(NoteRepository.insert(note("a", "买菜", 0)))
         await(NoteRepository.insert(note("b", "开会", 0)))

@@ -285,6 +285,13 @@ class ReminderAdapter(private val fragment: ReminderFragment, reminderList: List
             }
         })
 
+        // What the row held for the bean it showed before no longer acts on it.
+        (swipeLayout.tag as? Pair<*, *>)?.let { (listener, observer) ->
+            swipeLayout.removeSwipeListener(listener as SwipeLayout.SwipeListener?)
+            @Suppress("UNCHECKED_CAST")
+            swipeEvents.removeObserver(observer as Observer<ReminderBean>)
+        }
+
         // The listener is stored on the bean and detached before a new one is added, so rebinding
         // the same bean doesn't stack listeners on this layout.
         if (bean.listener != null) {
@@ -350,6 +357,7 @@ class ReminderAdapter(private val fragment: ReminderFragment, reminderList: List
             }
             swipeEvents.observe(fragment, bean.observer!!)
         }
+        swipeLayout.tag = Pair(bean.listener, bean.observer)
     }
 
     override fun getItemCount(): Int {
