@@ -48,8 +48,9 @@ public class AppConfig {
     public String adIdSplashAlt;
     public String adIdSplashBackup;
 
-    /** Meta data value cache. */
+    /** Meta data value cache, and the key it holds the value of. */
     public String metaValueCache;
+    public String metaKeyCache;
 
     /** Flag values. */
     public Boolean privacyAgreed;
@@ -131,14 +132,14 @@ public class AppConfig {
     }
 
     public String getMetaData(String key) {
-        // Only one value is cached, whatever the key. Once a non-empty value is stored, every
-        // later call returns it for any key. An empty result is looked up again on the next call.
-        if (StringUtils.isEmpty(metaValueCache)) {
+        // Only the last key's value is cached. Another key, or an empty result, is looked up again.
+        if (StringUtils.isEmpty(metaValueCache) || !TextUtils.equals(key, metaKeyCache)) {
             // Returns "" without caching when app is not set yet or the key is empty.
             if (app == null || TextUtils.isEmpty(key)) {
                 return "";
             }
             metaValueCache = "";
+            metaKeyCache = key;
             if (app.getPackageManager() != null) {
                 ApplicationInfo info = getApplicationInfo2();
                 if (info != null && info.metaData != null) {
@@ -204,7 +205,7 @@ public class AppConfig {
 
     public boolean isXiaomi() {
         // Takes the channel from manifest metadata, not from getChannelId, and goes through the
-        // single-value metadata cache.
+        // last-key metadata cache.
         String ch = getMetaData("BaiduMobAd_CHANNEL");
         return ch.equalsIgnoreCase("xiaomi");
     }

@@ -67,8 +67,7 @@ class PermissionDialogHelper {
                     message.append("\n")
                 }
                 message.append("\n")
-                // Declining or dismissing stores the key and shows settings guidance, but neither
-                // onGranted nor onDenied runs.
+                // Declining or dismissing stores the key, shows settings guidance and runs onDenied.
                 PermissionRequester().createPermissionDialog(
                     context, "温馨提示", message,
                     "不同意", { _, _ ->
@@ -81,7 +80,7 @@ class PermissionDialogHelper {
                             null,
                             "授予权限说明"
                         )
-
+                        runCallback(false, onGranted, onDenied)
                     },
 
                     "确认", { _, _ ->
@@ -107,7 +106,7 @@ class PermissionDialogHelper {
                             null,
                             "授予权限说明"
                         )
-
+                        runCallback(false, onGranted, onDenied)
                     }, false
                 )
 

@@ -155,8 +155,8 @@ public class PermissionRequester {
         }
         else{
             boolean c=true;
-            for (int i = 0; i < storagePhonePermissions.length; i = i + 1) {
-                if (PermissionChecker.checkSelfPermission(activity,storagePhonePermissions[i]) != PackageManager.PERMISSION_GRANTED) {
+            for (int i = 0; i < fullPermissions.length; i = i + 1) {
+                if (PermissionChecker.checkSelfPermission(activity,fullPermissions[i]) != PackageManager.PERMISSION_GRANTED) {
                     c=false;
                     break;
                 }

@@ -129,12 +129,8 @@ class ThemeViewModel {
         }
         transparentBg.value=ColorResolver.getInstance().getColor(R.color.color_dark_black8)
 
-        // This replaces the LiveData object instead of setting its value. Observers attached to
-        // the previous object are not notified and keep the old color. To follow a theme change,
-        // code must read lastResultBg and azureBg again afterwards. The same holds in
-        // applyDayTheme.
-        lastResultBg =MutableLiveData(ColorResolver.getInstance().getColor(R.color.lastresultbngdark))
-        azureBg =MutableLiveData(ColorResolver.getInstance().getColor(R.color.azure))
+        lastResultBg.value=ColorResolver.getInstance().getColor(R.color.lastresultbngdark)
+        azureBg.value=ColorResolver.getInstance().getColor(R.color.azure)
         // pureBlack and pureBlackAlt, like most pureBlackN fields further down, take white at
         // night and pureblack by day.
         pureBlack.value = ColorResolver.getInstance().getColor(R.color.white)
@@ -453,10 +449,8 @@ class ThemeViewModel {
             statusBarColor.value=ColorResolver.getInstance().getColor(R.color.white)
         }
 
-        // As in applyNightTheme, this creates new LiveData objects. Observers still holding the
-        // old lastResultBg or azureBg object never receive the day colors.
-        lastResultBg =MutableLiveData(ColorResolver.getInstance().getColor(R.color.lastresultbnglight))
-        azureBg =MutableLiveData(ColorResolver.getInstance().getColor(R.color.orange1))
+        lastResultBg.value=ColorResolver.getInstance().getColor(R.color.lastresultbnglight)
+        azureBg.value=ColorResolver.getInstance().getColor(R.color.orange1)
 
         keyTextTint.value=ColorResolver.getInstance().getColor(R.color.toolbar)
         pureBlack.value = ColorResolver.getInstance().getColor(R.color.pureblack)

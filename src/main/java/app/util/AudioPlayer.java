@@ -24,7 +24,7 @@ public class AudioPlayer {
     public boolean stopped;
 
     /**
-     * Writes the whole buffer once after starting the track. Any exception is swallowed. Does
+     * Writes the whole buffer once after starting the track. Any exception is printed. Does
      * nothing after stopAndRelease.
      */
     public void play(){
@@ -34,7 +34,9 @@ public class AudioPlayer {
                     //buffer是生成的正弦波形数据
                     track.write(buffer, 0, bufferSize);
                 }
-        }catch (Exception e){}
+        }catch (Exception e){
+            e.printStackTrace();
+        }
     }
 
     public void setBufferParams(int channels,int latency){

@@ -44,6 +44,7 @@ public class CameraPreview {
             if (camera != null && !isPreviewing()) {
                 camera.stopPreview();
                 camera.release();
+                camera = null;
                 setPreviewing(true);
             }
         } catch (Exception e) {

@@ -25,9 +25,9 @@ public class ScreenUtil {
         String hourStr = sdf.format(new Date(nowLong));
         // 用于存储当前小时
         int hour = Integer.parseInt(hourStr);
-        // Night covers hours 1 to 5 and 19 to 23. Hour 0 and hours 6 to 18 return false.
+        // Night covers hours 0 to 5 and 19 to 23. Hours 6 to 18 return false.
         if (
-                (hour > 0 && hour < 6) || (hour > 18 && hour < 24)) {
+                (hour >= 0 && hour < 6) || (hour > 18 && hour < 24)) {
             return true;
         } else {
             return false;

@@ -93,11 +93,11 @@ public class PermissionFlowTest {
         explanation().findViewById(R.id.btn_cancel).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("PermissionHelper"));
-        assertTrue(calls.isEmpty());
+        assertEquals(List.of("denied"), calls);
         AlertDialog hint = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(hint).getMessage().toString().contains("手机设置"));
         ask();
-        assertEquals(List.of("denied"), calls);
+        assertEquals(List.of("denied", "denied"), calls);
     }
 
     @Test

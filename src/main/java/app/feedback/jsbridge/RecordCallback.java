@@ -61,6 +61,7 @@ public class RecordCallback implements RecorderCallback {
 			AudioRecorder.getHandler(owner).post(new RecordTimeoutTask(this, audioData, duration, path, result));
 		} catch (IOException e) {
 			e.printStackTrace();
+			AudioRecorder.getHandler(owner).post(new RecordFailedTask(this));
 		}
 	}
 

@@ -85,9 +85,9 @@ public class SignPlugin extends JsApiPlugin {
     }
 
     public void getAppSecret(CallbackContext callback) {
+        // The secret stays in the app; the page has its text signed through "sign".
         JsResult jsResult = new JsResult();
-        jsResult.addData("data", AppConfig.getAppSecret());
-        callback.success(jsResult);
+        callback.error(jsResult);
     }
 
     public void signAction(CallbackContext callback, String args) {

@@ -171,9 +171,12 @@ public class FeedbackBridgeTest {
     @Test
     public void signIsHmacSha1HexWithAppSecret() throws Exception {
         activity.getSharedPreferences(AppConfig.PREFS, 0).edit().putString(AppConfig.KEY_APP_SECRET, "key").commit();
-        HostBridge.register(new SignPlugin(), "sign");
+        HostBridge.register(new SignPlugin(), "sign", "gs");
         CallbackContext cb = HostBridge.call("sign", "{\"data\":\"The quick brown fox jumps over the lazy dog\"}");
         assertEquals("de7c9b85b8b78aa6bc8a7a36f70a90701c9db4d9", cb.result.data.getString("data"));
+        CallbackContext gs = HostBridge.call("gs", "{}");
+        assertEquals("HY_FAILED", gs.result.ret);
+        assertFalse(gs.result.data.toString().contains("key"));
     }
 
     @Test

@@ -1,19 +1,25 @@
 package com.alrelio.lyracss.basecomponent;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.common.ActivityHolder;
+import app.core.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -31,5 +37,18 @@ public class BaseApplicationTest {
         first.resume();
         assertSame(first.get(), holder.getTopActivity());
         assertTrue(holder.isAlive(first.get()));
+    }
+
+    @Test
+    public void metaDataIsLookedUpForEachKey() {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle meta = new Bundle();
+        meta.putString("UMENG_CHANNEL", "huawei");
+        meta.putString("BaiduMobAd_CHANNEL", "xiaomi");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
+        AppConfig.instance = null;
+        AppConfig config = AppConfig.getInstance();
+        assertEquals("huawei", config.getMetaData("UMENG_CHANNEL"));
+        assertTrue(config.isXiaomi());
     }
 }

@@ -96,9 +96,11 @@ public class SettingsTest {
         assertEquals(ThemeViewModel.ThemeMode.DAY, ThemeViewModel.Companion.getInstance().getThemeMode().getValue());
         assertEquals(Color.WHITE, toolbarColor(activity));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        androidx.lifecycle.LiveData<Integer> lastResultBg = ThemeViewModel.Companion.getInstance().getLastResultBg();
         theme.setValue("1");
         idle();
         assertEquals(0xFF0A0A0A, toolbarColor(activity));
+        assertEquals(0xFF202020, (int) lastResultBg.getValue()); // an observed colour follows the theme
 
         // next start: the application reads the stored choice (day) and applies it
         theme.setValue("0");
