@@ -404,9 +404,10 @@ class MainActivity : BaseCompatActivity(),
                     putBoolean("isAgreePrivacy", false)
                 }
                 finish()
-            })
-            PrefsHelper.getInstance().getPrefs("APP_PREFERENCES").apply {
-                putBoolean("isAgreePrivacy", true)
+            }) {
+                PrefsHelper.getInstance().getPrefs("APP_PREFERENCES").apply {
+                    putBoolean("isAgreePrivacy", true)
+                }
             }
         }
     }

@@ -134,12 +134,14 @@ public class MultiToolsApp extends BaseApplication {
                                     public boolean onTouch(View view, MotionEvent motionEvent) {
                                         // The cancel flag is keyed by launchCount, for example
                                         // "19cancel", so it only silences prompts for this
-                                        // version. Returning false leaves the touch unconsumed.
+                                        // version. The lift is consumed once the click is
+                                        // performed here, so the click runs once.
                                         if( MotionEvent.ACTION_UP ==motionEvent.getAction()) {
                                             //记录当前版本的取消状态
                                             PreferenceStore.getInstance().getGroup("APP_VERSION").putBoolean(launchCount + "cancel",true);
                                             //主动触发点击
                                             view.performClick();
+                                            return true;
                                         }
                                         return false;
                                     }

@@ -529,7 +529,7 @@ class MySettingsFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SettingsFagmentBinding.inflate(layoutInflater,container,false)
         binding.viewModel = ThemeViewModel.getInstance()
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // replace, not add, so recreating the view does not stack a second settings fragment.
         childFragmentManager.beginTransaction()
             .replace(R.id.settings, SettingsFragment())

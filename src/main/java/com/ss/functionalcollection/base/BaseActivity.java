@@ -48,8 +48,8 @@ public class BaseActivity extends AppCompatActivity {
     // Only request code 1 is handled; results for any other code are ignored.
     switch(requestCode){
       case 1:
-        // An empty grantResults array leaves this true, so a cancelled request calls allGranted.
-        boolean allGranted = true;
+        // An empty grantResults array (a cancelled request) counts as not granted.
+        boolean allGranted = grantResults.length > 0;
         for(int result:grantResults){
           if(result!= PackageManager.PERMISSION_GRANTED){
             allGranted = false;

@@ -167,6 +167,14 @@ public class MainScreenTest {
 
     @Test
     public void decliningPrivacyClearsConsentAndFinishes() {
+        // first start: consent is stored only once it is given
+        android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("APP_PREFERENCES", 0);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        assertFalse(prefs.getBoolean("isAgreePrivacy", false));
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.posBtn).performClick();
+        assertTrue(prefs.getBoolean("isAgreePrivacy", false));
+
         MainActivity activity = main();
         pick(activity, R.id.nav_privacy);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

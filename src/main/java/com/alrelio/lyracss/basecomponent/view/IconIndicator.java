@@ -69,13 +69,14 @@ public class IconIndicator extends LinearLayout {
         }
 
         // Views are created on the calling thread but attached on the main thread. removeAllViews
-        // drops the previous set, so repeated calls do not stack icons.
+        // drops the previous set, so repeated calls do not stack icons; each call attaches its own.
+        final ImageView[] icons = mIcons;
         ThreadManager.getInstance().postMain(new Runnable() {
             @Override
             public void run() {
                 removeAllViews();
                 for (int i = 0; i < count; i++) {
-                    addView(mIcons[i]);
+                    addView(icons[i]);
                 }
             }
         });

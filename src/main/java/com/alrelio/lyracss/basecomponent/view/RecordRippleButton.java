@@ -67,7 +67,7 @@ public class RecordRippleButton extends androidx.appcompat.widget.AppCompatButto
     private static final int RECORD_ON = 1; // 正在录音
     private static final int MAX_RECORD_TIME = 60; // 最长录制时间，单位秒
     private static final int MIN_RECORD_TIME = 1; // 最短录制时间，单位秒
-    private int recordState = 0; // 录音的状态
+    private volatile int recordState = 0; // 录音的状态
     private boolean isCanceled=false;
 
 
@@ -195,8 +195,8 @@ public class RecordRippleButton extends androidx.appcompat.widget.AppCompatButto
         @Override
         public void run() {
             recodeTime = 0.0F;
-            // The loop ends only when recordState leaves RECORD_ON, which dismissDialog sets as
-            // its last step; the interrupt from dismissDialog is caught below and does not end it.
+            // The loop ends when recordState leaves RECORD_ON, which dismissDialog sets as its last
+            // step, or at the interrupt from dismissDialog, so no old ticker runs beside a new one.
             while (recordState == RECORD_ON) {
                 try {
                     Thread.sleep(100);
@@ -207,6 +207,7 @@ public class RecordRippleButton extends androidx.appcompat.widget.AppCompatButto
                     if(!isCanceled) recordHandler.sendEmptyMessage(1);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    break;
                 }
             }
         }

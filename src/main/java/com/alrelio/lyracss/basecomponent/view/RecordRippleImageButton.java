@@ -49,7 +49,7 @@ public class RecordRippleImageButton extends AppCompatImageButton {
     private RecordListener listener;
     private TextView dialogTextTime;
     private float downY;
-    private int recordState = 0;
+    private volatile int recordState = 0;
     private float recodeTime = 0.0f;
     private double voiceValue = 0.0;
     private boolean isCanceled = false;
@@ -57,8 +57,8 @@ public class RecordRippleImageButton extends AppCompatImageButton {
 
     /**
      * Ticker: every 100 ms it adds 0.1 s to recodeTime and, unless cancelled, posts message 1 so
-     * the dialog refreshes on the handler's thread. It exits only once recordState leaves
-     * RECORD_ON. An interrupt only cuts one sleep short, and then the loop checks the state again.
+     * the dialog refreshes on the handler's thread. It exits once recordState leaves RECORD_ON or
+     * at the interrupt from dismissDialog, so no old ticker runs beside a new one.
      */
     private Runnable recordThread = new Runnable() {
         @Override
@@ -73,6 +73,7 @@ public class RecordRippleImageButton extends AppCompatImageButton {
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    break;
                 }
             }
         }

@@ -50,7 +50,7 @@ public class RecordRippleTextView extends AppCompatTextView {
     private TextView dialogTextTime;
 
     private float downY;
-    private int recordState = 0;
+    private volatile int recordState = 0;
     private float recodeTime = 0.0f;
     private double voiceValue = 0.0;
     private boolean isCanceled = false;
@@ -58,8 +58,8 @@ public class RecordRippleTextView extends AppCompatTextView {
 
     /**
      * Ticker: every 100 ms it adds 0.1 s to recodeTime and, unless cancelled, posts message 1 so
-     * the dialog refreshes on the handler's thread. The loop ends only when recordState leaves
-     * RECORD_ON. An interrupt just shortens one sleep.
+     * the dialog refreshes on the handler's thread. The loop ends when recordState leaves
+     * RECORD_ON or at the interrupt from dismissDialog, so no old ticker runs beside a new one.
      */
     private Runnable recordThread = new Runnable() {
         @Override
@@ -74,6 +74,7 @@ public class RecordRippleTextView extends AppCompatTextView {
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    break;
                 }
             }
         }

@@ -26,10 +26,11 @@ public class CSJInterstitialLoader {
     }
 
     /**
-     * The ad is ready only while the latest listener holds an ad that has not been shown yet.
+     * The ad is ready only while the latest listener holds an ad that has not been shown yet; a
+     * loader that made no request has none.
      */
     public boolean isAdReady() {
-        return InterstitialLoadListener.getVideoAd(adListener) != null;
+        return adListener != null && InterstitialLoadListener.getVideoAd(adListener) != null;
     }
 
     /**

@@ -134,7 +134,8 @@ public class WidgetsTest {
     public void iconIndicatorSizesInDpAndHighlightsTheSelection() {
         ThreadManager.getInstance().initExecutors();
         IconIndicator indicator = new IconIndicator(RuntimeEnvironment.getApplication());
-        indicator.initIcons(3);
+        indicator.initIcons(5);
+        indicator.initIcons(3); // before the first call's icons are attached
         ShadowLooper.idleMainLooper();
         assertEquals(3, indicator.getChildCount());
         assertEquals(15, indicator.getChildAt(0).getLayoutParams().width); // 6 dp at 2.625
@@ -156,6 +157,12 @@ public class WidgetsTest {
         assertEquals(40f, edit.getTextSize(), 0.01);
         edit.setText("1234567890123456789012345678901234567890");
         assertEquals(10f, edit.getTextSize(), 0.01);
+        // made in code it has no step: a new maximum is kept and measuring ends
+        ResizingEditText plain = new ResizingEditText(RuntimeEnvironment.getApplication());
+        plain.setmMaximumTextSize(40f);
+        plain.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        assertEquals(40f, plain.getTextSize(), 0.01);
     }
 
     @Test

@@ -29,6 +29,7 @@ public class AdsGateTest {
 
     @Test
     public void bonusAdIsRequestedButNeverFilledSoNothingShows() {
+        assertFalse("a loader that sent no request has no ad", new CSJInterstitialLoader().isAdReady());
         AdSdkManager.init((BaseApplication) RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> events = new ArrayList<>();

@@ -86,8 +86,8 @@ public class ResizingEditText extends BaseEditText {
 
     public float getVariableTextSize(String text) {
         // The width constraint stays -1 until onMeasure has run. An empty or inverted min/max
-        // range also keeps the current size.
-        if (mWidthConstraint < 0 || mMaximumTextSize <= mMinimumTextSize) {
+        // range, or no step (a view made in code), also keeps the current size.
+        if (mWidthConstraint < 0 || mMaximumTextSize <= mMinimumTextSize || mStepTextSize <= 0) {
             // Not measured, bail early.
             return getTextSize();
         }
@@ -104,7 +104,8 @@ public class ResizingEditText extends BaseEditText {
         while (textSize < mMaximumTextSize) {
             // Assign new text size and increment by delta.
             textSize = Math.min(textSize + mStepTextSize, mMaximumTextSize);
-            // Measure using a temp paint.
+            // Measure using a temp paint with the view's typeface and spacing.
+            mTempPaint.set(getPaint());
             mTempPaint.setTextSize(textSize);
             // Measured as a single line, so wrapping is never considered.
             if (mTempPaint.measureText(text) > mWidthConstraint) {
