@@ -505,4 +505,23 @@ class NoteScreensTest {
         notes.mFragBinding.refreshLayout.autoLoadMore()
         waitUntil("next page") { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); rows(notes) == 25 }
     }
+
+    @Test
+    fun wrapContentGridMeasuresItemsAtTheirSpanWidth() {
+        val context = Robolectric.buildActivity(Host::class.java).setup().get()
+        val picture = android.graphics.Bitmap.createBitmap(40, 20, android.graphics.Bitmap.Config.ARGB_8888)
+        val rv = RecyclerView(context)
+        rv.layoutManager = object : com.alrelio.lyracss.note.adapter.ExStaggeredGridLayoutManager() {}.apply {
+            spanCount = 2; orientation = RecyclerView.VERTICAL; gapStrategy = androidx.recyclerview.widget.StaggeredGridLayoutManager.GAP_HANDLING_NONE }
+        // rows are pictures as wide as their column, so a 500 px column makes each row 250 px high
+        rv.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(android.widget.ImageView(context).apply {
+                adjustViewBounds = true; setImageBitmap(picture)
+                layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT) }) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+            override fun getItemCount() = 4
+        }
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        assertEquals(500, rv.measuredHeight)
+    }
 }

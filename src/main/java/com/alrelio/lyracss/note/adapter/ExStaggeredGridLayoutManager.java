@@ -88,10 +88,18 @@ public class ExStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
         int count = getItemCount();
         spanHeights = new int[getSpanCount()];
 
+        // Each child gets one span of the cross axis, in that axis' mode (measureChild takes the
+        // padding off again), and is free along the scrolling axis.
+        int padding = getOrientation() == VERTICAL ? getPaddingLeft() + getPaddingRight() : getPaddingTop() + getPaddingBottom();
+        int crossSize = getOrientation() == VERTICAL ? widthSize : heightSize;
+        int spanSpec = View.MeasureSpec.makeMeasureSpec((crossSize - padding) / getSpanCount() + padding,
+                getOrientation() == VERTICAL ? widthMode : heightMode);
+        int freeSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+
         // Greedy fill. With two spans and heights 100, 50 and 80, the spans go [100,0], then
         // [100,50], then [100,130], so the height is 130.
         for (int i = 0; i < count; i++) {
-            measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
+            measureChild(recycler, i, getOrientation() == VERTICAL ? spanSpec : freeSpec, getOrientation() == VERTICAL ? freeSpec : spanSpec,
                     childSizes);
             if (getOrientation() == VERTICAL) {
                 spanHeights[findMinIndex(spanHeights)] += childSizes[1];
