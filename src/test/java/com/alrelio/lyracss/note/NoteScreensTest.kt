@@ -501,6 +501,8 @@ class NoteScreensTest {
         val (_, home) = home()
         val notes = home.childFragmentManager.findFragmentByTag("NoteFragment") as NoteFragment
         waitUntil("first page") { rows(notes) == 20 }
+        // the first layout may start far down the grid (a restored or jumped scroll position)
+        notes.mFragBinding.recyclerView.scrollToPosition(15)
         layOut(notes.mFragBinding.recyclerView)
         notes.mFragBinding.refreshLayout.autoLoadMore()
         waitUntil("next page") { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); rows(notes) == 25 }

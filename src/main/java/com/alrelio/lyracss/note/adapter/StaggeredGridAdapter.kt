@@ -94,10 +94,11 @@ class StaggeredGridAdapter(val fragment: NoteFragment, var noteBeans: MutableLis
         holder.binding.executePendingBindings()
         val bean = getItem(position)
 
-        // Heights are cached per position so a rebound item keeps its size. A slot is added only
-        // once the list reaches that position. The value lies in 100..399, since Math.random() is
-        // in [0, 1) and 300 * 0.999 truncates to 299.
-        if(itemHeights.size<=position) {
+        // Heights are cached per position so a rebound item keeps its size. Slots are added up to
+        // the position bound, which may lie past the end of the cache (a first bind far down the
+        // grid). The value lies in 100..399, since Math.random() is in [0, 1) and 300 * 0.999
+        // truncates to 299.
+        while(itemHeights.size<=position) {
             itemHeights.add((100 + Math.random() * 300).toInt())
         }
         // 设置随机高度
