@@ -526,4 +526,26 @@ class NoteScreensTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         assertEquals(500, rv.measuredHeight)
     }
+
+    /** Picks the one entry (delete) of the popup menu that the last long-press opened. */
+    private fun chooseDelete() {
+        (shadowOf(app).latestPopupWindow.contentView as android.widget.ListView).performItemClick(null, 0, 0)
+    }
+
+    @Test
+    fun longPressDeleteAfterAnEarlierDeleteTakesThePressedRow() {
+        repeat(4) { await(NoteRepository.insert(note("事$it", "", 1))) }
+        val list = reminderList()
+        val rv = list.mFragBinding.recyclerView
+        waitUntil("listed") { rows(list) == 4 }
+        layOut(rv)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.bottom_wrapper)!!.performClick()
+        waitUntil("first deleted") { rows(list) == 3 }
+        layOut(rv)
+        val left = list.mReminderAdapter.getReminders().map { it.title }
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ll_item)!!.performLongClick()
+        chooseDelete()
+        waitUntil("pressed deleted") { rows(list) == 2 }
+        assertEquals(left - left[1], await(NoteRepository.queryNotes(1, 10, 0, true)).map { it.title })
+    }
 }

@@ -197,8 +197,9 @@ class ReminderAdapter(private val fragment: ReminderFragment, reminderList: List
 
         }
         holder.itemView.findViewById<LinearLayout>(R.id.ll_item).setOnLongClickListener {
-            // Passes the bind-time position. handleMenuItem ignores it if it is now out of range.
-            showPopupMenu(it, i)
+            // Passes the row's position at the long-press; rows below a removed one keep their
+            // bind-time position. handleMenuItem ignores one that is now out of range.
+            showPopupMenu(it, holder.bindingAdapterPosition)
             true
         }
         // Posted so both widths are measured after layout. With ll_title at 400px, a title wider
