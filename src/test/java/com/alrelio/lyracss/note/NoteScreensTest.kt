@@ -298,6 +298,12 @@ class NoteScreensTest {
         val saved = await(NoteRepository.queryNotes(0, 10, 0, true))[0]
         assertEquals(900L, saved.pid)
         assertEquals(java.util.Calendar.getInstance().apply { set(2024, 0, 2, 9, 30) }.time.time / 60000, saved.dt_start.time / 60000)
+        // emptying the text drops the stored note; typing again stores it with the photo still on disk
+        a.mBinding.contentInput.setText("")
+        waitUntil("emptied") { await(NoteRepository.queryNotes(0, 10, 0, true)).isEmpty() }
+        a.mBinding.contentInput.setText("有图")
+        waitUntil("again") { await(NoteRepository.queryNotes(0, 10, 0, true)).firstOrNull()?.image == copy }
+        assertTrue(java.io.File(copy).exists())
         // remove the photo: the copy is deleted and the next save drops it
         a.mBinding.iconView.performClick()
         assertTrue(!java.io.File(copy).exists() && a.mBinding.rlImage.visibility == View.GONE)

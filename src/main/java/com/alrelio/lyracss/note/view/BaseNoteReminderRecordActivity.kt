@@ -472,9 +472,11 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
                 }
                 NoteRepository.deleteNote(noteid).subscribe({ r ->
                     noteid = -1
-                    // The attached image file is deleted only after the row has been removed.
+                    // The attached image file is deleted only after the row has been removed, and
+                    // only when the page closes with it (a callback); an emptied field leaves the
+                    // page open with the photo still shown, for the next save.
                     val imgpath = imagePath
-                    if (!imgpath.isNullOrBlank()) {
+                    if (!imgpath.isNullOrBlank() && callback != null) {
                         File(imgpath).run {
                             if(exists())
                                 delete()
