@@ -269,8 +269,9 @@ class NoteScreensTest {
     fun editorPhotoDateAndNotepad() {
         await(NoteRepository.updateNotepads(com.alrelio.lyracss.sqlite.entity.EntityNotepad(900, false, "工作", "")))
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val a = Robolectric.buildActivity(NewNoteRecordActivity::class.java,
-            Intent(app, NewNoteRecordActivity::class.java).putExtra("type", NRBaseViewModel.RecordAction.NEW.ordinal)).setup().get()
+        val c = Robolectric.buildActivity(NewNoteRecordActivity::class.java,
+            Intent(app, NewNoteRecordActivity::class.java).putExtra("type", NRBaseViewModel.RecordAction.NEW.ordinal)).setup()
+        val a = c.get()
         // notepad: pick "工作" in the editor's spinner
         waitUntil("pads") { a.viewModel.notepadList.size == 3 }
         a.mBinding.spinnerView.setSelection(a.viewModel.notepadList.indexOfFirst { it.noteId == 900L })
@@ -323,6 +324,14 @@ class NoteScreensTest {
         a.mBinding.spinnerView.setSelection(a.viewModel.notepadList.size - 1)
         ShadowLooper.idleMainLooper()
         assertEquals(com.alrelio.lyracss.note.view.EditNotePadListActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        // a shot still arrives when the page is made again while the camera is open
+        a.mBinding.timeLabel.performClick()
+        val again = shadowOf(a).nextStartedActivityForResult
+        val file2 = java.io.File(file.parent, again.intent.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!)
+        png.copyTo(file2)
+        c.recreate()
+        shadowOf(c.get()).receiveResult(again.intent, Activity.RESULT_OK, null)
+        waitUntil("shot after recreate") { c.get().imagePath == file2.path }
     }
 
     private fun layOut(rv: RecyclerView) {

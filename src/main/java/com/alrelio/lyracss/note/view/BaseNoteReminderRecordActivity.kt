@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -354,8 +353,10 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // TakePhoto must restore its saved state before the layout is set up.
+        // TakePhoto must restore its saved state before the layout is set up; a shot in progress
+        // keeps the file it is written to.
         takePhoto.onCreate(savedInstanceState)
+        cameraFilePath = savedInstanceState?.getParcelable("cameraFilePath")
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_note_reminder_record)
         viewModel = ViewModelProvider(this)[NoteReminderRecordViewModel::class.java]
         mBinding.viewModel = viewModel
@@ -689,9 +690,10 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
         }
         return type
     }
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         takePhoto.onSaveInstanceState(outState)
+        outState.putParcelable("cameraFilePath", cameraFilePath)
     }
     override fun initToolbar(toolbar: Toolbar, enableBackClick: Boolean) {
     }
