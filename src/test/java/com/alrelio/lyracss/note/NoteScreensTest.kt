@@ -563,4 +563,12 @@ class NoteScreensTest {
         waitUntil("pressed deleted") { rows(list) == 2 }
         assertEquals(left - left[1], await(NoteRepository.queryNotes(1, 10, 0, true)).map { it.title })
     }
+
+    @Test
+    fun bindingsRunBeforeAThemeIsSet() {
+        val inflater = Robolectric.buildActivity(Host::class.java).setup().get().layoutInflater
+        for (layout in listOf(R.layout.activity_note_reminder_record, R.layout.note_reminder_fragment, R.layout.note_reminder_page_fragment)) {
+            androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, layout, null, false).executePendingBindings()
+        }
+    }
 }

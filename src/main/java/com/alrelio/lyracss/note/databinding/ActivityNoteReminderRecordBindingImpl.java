@@ -589,7 +589,7 @@ public class ActivityNoteReminderRecordBindingImpl extends ActivityNoteReminderR
         int themeTextGrayGetValue = 0;
         int themeRedactRingIdGetValue = 0;
         Drawable themeImgIconSvgGetValue = null;
-        Integer themeGray5ThirdGetValue = null;
+        int themeGray5ThirdGetValue = 0;
         Drawable themeSaveSvgGetValue = null;
         int themeEditRecordBtnTxtGetValue = 0;
         float themeTextScaleGetValueDimenNrEditEtContent = 0f;
@@ -749,12 +749,8 @@ public class ActivityNoteReminderRecordBindingImpl extends ActivityNoteReminderR
                     }
                     updateLiveDataRegistration(16, themeGray5Third);
 
-                    // This value stays a boxed Integer, not safeUnbox'd like the other colors, so
-                    // null reaches the converter unchanged.
-                    if (themeGray5Third != null) {
-                        // read theme.gray5Third.getValue()
-                        themeGray5ThirdGetValue = themeGray5Third.getValue();
-                    }
+                    // read theme.gray5Third.getValue() ?: 0
+                    themeGray5ThirdGetValue = ViewDataBinding.safeUnbox(themeGray5Third != null ? themeGray5Third.getValue() : null);
             }
             if ((dirtyFlags & 0x6020000L) != 0) {
                     // read theme.saveSvg

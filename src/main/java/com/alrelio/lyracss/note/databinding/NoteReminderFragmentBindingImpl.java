@@ -472,9 +472,9 @@ public class NoteReminderFragmentBindingImpl extends NoteReminderFragmentBinding
             BindingAdapters.setBackground(this.recordButton, viewStateBgId1SafeUnbox);
         }
         if ((dirtyFlags & 0x1404L) != 0) {
-            // One noteSearchBgId value feeds two views: mboundView3 gets it as a color drawable,
-            // and mboundView4 gets it unboxed, with null becoming 0.
-            ViewBindingAdapter.setBackground(this.mboundView3, Converters.convertColorToDrawable(viewStateNoteSearchBgIdGetValue));
+            // One noteSearchBgId value feeds two views, unboxed with null becoming 0: mboundView3
+            // gets it as a color drawable, and mboundView4 as it is.
+            ViewBindingAdapter.setBackground(this.mboundView3, Converters.convertColorToDrawable(viewStateNoteSearchBgIdSafeUnbox));
             BindingAdapters.setBackground(this.mboundView4, viewStateNoteSearchBgIdSafeUnbox);
         }
         if ((dirtyFlags & 0x1402L) != 0) {

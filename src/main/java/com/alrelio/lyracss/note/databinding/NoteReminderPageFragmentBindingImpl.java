@@ -430,7 +430,7 @@ public class NoteReminderPageFragmentBindingImpl extends NoteReminderPageFragmen
         int viewStateSecondaryTextColorGet = 0;
         int viewStateHintColorGet = 0;
         int viewStateButtonTextColorGet = 0;
-        Integer viewStateRippleColorGet = null;
+        int viewStateRippleColorGet = 0;
         View.OnClickListener viewModelOnAddClickViewModel = null;
 
         // 0x2ffff covers bits 0 to 15 and bit 17, which is everything except bit 16. When only
@@ -654,7 +654,7 @@ public class NoteReminderPageFragmentBindingImpl extends NoteReminderPageFragmen
 
                     if (viewStateRippleColor != null) {
                         // read viewState.rippleColor.getValue()
-                        viewStateRippleColorGet = viewStateRippleColor.getValue();
+                        viewStateRippleColorGet = safeUnbox(viewStateRippleColor.getValue());
                     }
             }
         }
