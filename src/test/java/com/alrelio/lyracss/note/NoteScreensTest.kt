@@ -571,4 +571,18 @@ class NoteScreensTest {
             androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, layout, null, false).executePendingBindings()
         }
     }
+
+    @Test
+    fun tabsSwitchPagesAfterTheHomeViewIsMadeAgain() {
+        val (host, home) = home()
+        host.supportFragmentManager.beginTransaction().replace(0x7f0f0001, androidx.fragment.app.Fragment()).addToBackStack(null).commit()
+        ShadowLooper.idleMainLooper()
+        host.supportFragmentManager.popBackStack()
+        ShadowLooper.idleMainLooper()
+        home.mFragBinding.d.getTabAt(1)!!.select()
+        ShadowLooper.idleMainLooper()
+        val notes = home.childFragmentManager.findFragmentByTag("NoteFragment")!!
+        val reminders = home.childFragmentManager.findFragmentByTag("ReminderFragment")!!
+        assertTrue(reminders.isAdded && !reminders.isHidden && notes.isHidden)
+    }
 }

@@ -218,7 +218,8 @@ class NoteReminderFragment: BaseFragment() {
                 )
             )
         }
-        // Filled once; the order gives the note fragment index 0, matching tab 0.
+        // Filled here, and again in onCreateView once onDestroyView has emptied it; the order
+        // gives the note fragment index 0, matching tab 0.
         if(fragments.size == 0) {
             fragments.add(mNoteFragment)
             fragments.add(mReminderFragment)
@@ -236,6 +237,8 @@ class NoteReminderFragment: BaseFragment() {
         }
         mFragBinding.viewModel = viewModel
         mFragBinding.themeViewModel = ThemeViewModel.getInstance()
+        // onDestroyView empties the list, and a view made again runs no onCreate.
+        if (fragments.size == 0) fragments.addAll(listOf(mNoteFragment, mReminderFragment))
         setupTabs()
         return mFragBinding.root
     }
