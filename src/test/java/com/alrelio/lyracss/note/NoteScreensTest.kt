@@ -585,4 +585,21 @@ class NoteScreensTest {
         val reminders = home.childFragmentManager.findFragmentByTag("ReminderFragment")!!
         assertTrue(reminders.isAdded && !reminders.isHidden && notes.isHidden)
     }
+
+    @Test
+    fun searchWhileTheNotepadsAreStillLoading() {
+        await(NoteRepository.insert(note("a", "买菜", 0)))
+        await(NoteRepository.insert(note("交房租", "", 1)))
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val home = NoteReminderFragment()
+        host.supportFragmentManager.beginTransaction().add(0x7f0f0001, home).commitNow()
+        val notes = home.childFragmentManager.findFragmentByTag("NoteFragment") as NoteFragment
+        notes.mFragBinding.searchInput.setText("买菜")
+        notes.mFragBinding.clearButton.performClick()
+        home.mFragBinding.d.getTabAt(1)!!.select()
+        val list = home.childFragmentManager.findFragmentByTag("ReminderFragment") as ReminderFragment
+        list.mFragBinding.searchInput.setText("房租")
+        list.mFragBinding.clearButton.performClick()
+        waitUntil("listed") { rows(notes) > 0 && rows(list) == 1 }
+    }
 }

@@ -188,7 +188,7 @@ class NoteFragment : NRBaseFragment() {
     private fun resetAndLoad() {
         noteAdapter.clearData()
         pageIndex = 0
-        val pid = viewModel.notepadList[mFragBinding.typeSpinner.selectedItemPosition].noteId
+        val pid = getSelectedNotepad().noteId
         if (!mFragBinding.searchInput.text.isBlank()) {
             if (pid == -1L) {
                 NoteRepository.searchNotesPaged(0, mFragBinding.searchInput.text.toString(), pageType, 0, true)

@@ -566,12 +566,11 @@ class ReminderFragment : NRBaseFragment() {
 
     /**
      * Always starts from the first page (offset 0) and replaces the adapter contents rather than
-     * appending. Precondition: notepadList is non-empty and the spinner has a selection, since the
-     * position is used as a direct index here.
+     * appending. While the notepads are not loaded, selectedNotepad gives defaultPad (all pads).
      */
     fun queryNotes() {
         pageIndex = 0
-        val noteId = viewModel.notepadList[mFragBinding.typeSpinner.selectedItemPosition].noteId
+        val noteId = selectedNotepad.noteId
         if (!mFragBinding.searchInput.text.isBlank()) {
             if (noteId == -1L) {
                 val onResults = Callback<List<EntityNote>> { results -> onSearchResultsLoaded(results) }
