@@ -511,6 +511,18 @@ class NoteScreensTest {
     }
 
     @Test
+    fun calendarSwitchAsksForTheWritePermissionToo() {
+        // with only READ_CALENDAR granted the switch asks (a dialog) and does not turn on
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_CALENDAR)
+        val a = Robolectric.buildActivity(ReminderRecordActivity::class.java,
+            Intent(app, ReminderRecordActivity::class.java).putExtra("type", NRBaseViewModel.RecordAction.NEW.ordinal)).setup().get()
+        a.viewModel.endTime.value = Date(System.currentTimeMillis() + 3600_000)
+        a.mBinding.activeSwitch.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(!a.mBinding.activeSwitch.isActivated)
+    }
+
+    @Test
     fun gridLoadsTheNextPageOnPullUp() {
         repeat(25) { await(NoteRepository.insert(note("n$it", "第$it 条", 0))) }
         val (_, home) = home()
