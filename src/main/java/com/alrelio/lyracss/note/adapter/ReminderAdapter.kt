@@ -274,7 +274,7 @@ class ReminderAdapter(private val fragment: ReminderFragment, reminderList: List
                         NoteRepository.update(note)
                             .subscribe({ result: Int? -> // 更新成功后，更新UI
                                 bean.setPriority(1)
-                                notifyItemChanged(i)
+                                notifyItemChanged(holder.bindingAdapterPosition)
                             }, { e: Throwable? -> // 出错时处理
                                 ToastHelper.show("更新状态失败", Toast.LENGTH_SHORT)
                                 e!!.printStackTrace()
