@@ -30,11 +30,11 @@ class NoteReminderFragment: BaseFragment() {
     private fun onTabNormalColorChanged(integer:Int){
         // setTabTextColors sets both colors, so each observer reads the other color from
         // ThemeViewModel, which must already hold a value.
-        mFragBinding.d.setTabTextColors(integer,ThemeViewModel.getInstance().pureBlack3.value!!)
+        mFragBinding.d.setTabTextColors(integer,ThemeViewModel.getInstance().nrTabSelectText.value!!)
     }
 
     private fun onTabSelectedColorChanged(integer:Int){
-        mFragBinding.d.setTabTextColors(ThemeViewModel.getInstance().titleBlack5.value!!,integer)
+        mFragBinding.d.setTabTextColors(ThemeViewModel.getInstance().titleBlack7.value!!,integer)
     }
 
     private fun onTabIndicatorColorChanged(integer:Int){
