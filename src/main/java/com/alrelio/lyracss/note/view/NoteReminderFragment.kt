@@ -191,13 +191,13 @@ class NoteReminderFragment: BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         mFragBinding.lifecycleOwner = this
-        ThemeViewModel.getInstance().titleBlack7.observe(this){
+        ThemeViewModel.getInstance().titleBlack7.observe(viewLifecycleOwner){
             onTabNormalColorChanged(it)
         }
-        ThemeViewModel.getInstance().nrTabSelectText.observe(this){
+        ThemeViewModel.getInstance().nrTabSelectText.observe(viewLifecycleOwner){
             onTabSelectedColorChanged(it)
         }
-        ThemeViewModel.getInstance().nrTabIndicator.observe(this){
+        ThemeViewModel.getInstance().nrTabIndicator.observe(viewLifecycleOwner){
             onTabIndicatorColorChanged(it)
         }
     }
