@@ -194,13 +194,13 @@ class NoteFragment : NRBaseFragment() {
                 NoteRepository.searchNotesPaged(0, mFragBinding.searchInput.text.toString(), pageType, 0, true)
                     .subscribe(
                         { newList -> onSearchLoaded(newList) },
-                        { }
+                        { ToastUtil.show("数据库读写错误", 0) }
                     ) { }
             } else {
             NoteRepository.searchNotes(0, pid, mFragBinding.searchInput.text.toString(), pageType, 0, true)
                 .subscribe(
                     { newList -> onSearchLoaded(newList) },
-                    { }
+                    { ToastUtil.show("数据库读写错误", 0) }
                 ) { }
             }
         } else {
@@ -208,13 +208,13 @@ class NoteFragment : NRBaseFragment() {
                 NoteRepository.queryNotes(0, pageType, 0, true)
                     .subscribe(
                         { newList -> replaceNotes(newList) },
-                        { }
+                        { ToastUtil.show("数据库读写错误", 0) }
                     ) { }
             } else {
                 NoteRepository.queryNotesInRange(0, pid, pageType, 0, true)
                     .subscribe(
                         { newList -> replaceNotes(newList) },
-                        { }
+                        { ToastUtil.show("数据库读写错误", 0) }
                     ) { }
             }
         }
