@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import common.ContextKeyProvider;
@@ -80,6 +81,12 @@ public class TagSpinner extends BaseAdapter {
             try{
                 viewDataBinding.setLifecycleOwner(new ContextKeyProvider().getLifecycleOwner(mcontext));
             }catch (Exception e){}
+        } else {
+            // A recycled row gets its bound background and text colour back before the first,
+            // last and edit rows set their own below.
+            ViewDataBinding recycled = DataBindingUtil.getBinding(convertView);
+            recycled.invalidateAll();
+            recycled.executePendingBindings();
         }
 
         RelativeLayout rlContainer = convertView.findViewById(R.id.rl_spinner);
