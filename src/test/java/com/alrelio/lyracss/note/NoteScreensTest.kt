@@ -605,6 +605,7 @@ class NoteScreensTest {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         val home = NoteReminderFragment()
         host.supportFragmentManager.beginTransaction().add(0x7f0f0001, home).commitNow()
+        // the main looper has not run yet, so neither page has its notepads when it searches
         val notes = home.childFragmentManager.findFragmentByTag("NoteFragment") as NoteFragment
         notes.mFragBinding.searchInput.setText("买菜")
         notes.mFragBinding.clearButton.performClick()
