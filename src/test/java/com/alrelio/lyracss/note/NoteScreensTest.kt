@@ -269,8 +269,9 @@ class NoteScreensTest {
     fun editorPhotoDateAndNotepad() {
         await(NoteRepository.updateNotepads(com.alrelio.lyracss.sqlite.entity.EntityNotepad(900, false, "工作", "")))
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val a = Robolectric.buildActivity(NewNoteRecordActivity::class.java,
-            Intent(app, NewNoteRecordActivity::class.java).putExtra("type", NRBaseViewModel.RecordAction.NEW.ordinal)).setup().get()
+        val c = Robolectric.buildActivity(NewNoteRecordActivity::class.java,
+            Intent(app, NewNoteRecordActivity::class.java).putExtra("type", NRBaseViewModel.RecordAction.NEW.ordinal)).setup()
+        val a = c.get()
         // notepad: pick "工作" in the editor's spinner
         waitUntil("pads") { a.viewModel.notepadList.size == 3 }
         a.mBinding.spinnerView.setSelection(a.viewModel.notepadList.indexOfFirst { it.noteId == 900L })
@@ -298,6 +299,12 @@ class NoteScreensTest {
         val saved = await(NoteRepository.queryNotes(0, 10, 0, true))[0]
         assertEquals(900L, saved.pid)
         assertEquals(java.util.Calendar.getInstance().apply { set(2024, 0, 2, 9, 30) }.time.time / 60000, saved.dt_start.time / 60000)
+        // emptying the text drops the stored note; typing again stores it with the photo still on disk
+        a.mBinding.contentInput.setText("")
+        waitUntil("emptied") { await(NoteRepository.queryNotes(0, 10, 0, true)).isEmpty() }
+        a.mBinding.contentInput.setText("有图")
+        waitUntil("again") { await(NoteRepository.queryNotes(0, 10, 0, true)).firstOrNull()?.image == copy }
+        assertTrue(java.io.File(copy).exists())
         // remove the photo: the copy is deleted and the next save drops it
         a.mBinding.iconView.performClick()
         assertTrue(!java.io.File(copy).exists() && a.mBinding.rlImage.visibility == View.GONE)
@@ -317,6 +324,14 @@ class NoteScreensTest {
         a.mBinding.spinnerView.setSelection(a.viewModel.notepadList.size - 1)
         ShadowLooper.idleMainLooper()
         assertEquals(com.alrelio.lyracss.note.view.EditNotePadListActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        // a shot still arrives when the page is made again while the camera is open
+        a.mBinding.timeLabel.performClick()
+        val again = shadowOf(a).nextStartedActivityForResult
+        val file2 = java.io.File(file.parent, again.intent.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!)
+        png.copyTo(file2)
+        c.recreate()
+        shadowOf(c.get()).receiveResult(again.intent, Activity.RESULT_OK, null)
+        waitUntil("shot after recreate") { c.get().imagePath == file2.path }
     }
 
     private fun layOut(rv: RecyclerView) {
@@ -496,13 +511,108 @@ class NoteScreensTest {
     }
 
     @Test
+    fun calendarSwitchAsksForTheWritePermissionToo() {
+        // with only READ_CALENDAR granted the switch asks (a dialog) and does not turn on
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_CALENDAR)
+        val a = Robolectric.buildActivity(ReminderRecordActivity::class.java,
+            Intent(app, ReminderRecordActivity::class.java).putExtra("type", NRBaseViewModel.RecordAction.NEW.ordinal)).setup().get()
+        a.viewModel.endTime.value = Date(System.currentTimeMillis() + 3600_000)
+        a.mBinding.activeSwitch.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(!a.mBinding.activeSwitch.isActivated)
+    }
+
+    @Test
     fun gridLoadsTheNextPageOnPullUp() {
         repeat(25) { await(NoteRepository.insert(note("n$it", "第$it 条", 0))) }
         val (_, home) = home()
         val notes = home.childFragmentManager.findFragmentByTag("NoteFragment") as NoteFragment
         waitUntil("first page") { rows(notes) == 20 }
+        // the first layout may start far down the grid (a restored or jumped scroll position)
+        notes.mFragBinding.recyclerView.scrollToPosition(15)
         layOut(notes.mFragBinding.recyclerView)
         notes.mFragBinding.refreshLayout.autoLoadMore()
         waitUntil("next page") { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); rows(notes) == 25 }
+    }
+
+    @Test
+    fun wrapContentGridMeasuresItemsAtTheirSpanWidth() {
+        val context = Robolectric.buildActivity(Host::class.java).setup().get()
+        val picture = android.graphics.Bitmap.createBitmap(40, 20, android.graphics.Bitmap.Config.ARGB_8888)
+        val rv = RecyclerView(context)
+        rv.layoutManager = object : com.alrelio.lyracss.note.adapter.ExStaggeredGridLayoutManager() {}.apply {
+            spanCount = 2; orientation = RecyclerView.VERTICAL; gapStrategy = androidx.recyclerview.widget.StaggeredGridLayoutManager.GAP_HANDLING_NONE }
+        // rows are pictures as wide as their column, so a 500 px column makes each row 250 px high
+        rv.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(android.widget.ImageView(context).apply {
+                adjustViewBounds = true; setImageBitmap(picture)
+                layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT) }) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+            override fun getItemCount() = 4
+        }
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        assertEquals(500, rv.measuredHeight)
+    }
+
+    /** Picks the one entry (delete) of the popup menu that the last long-press opened. */
+    private fun chooseDelete() {
+        (shadowOf(app).latestPopupWindow.contentView as android.widget.ListView).performItemClick(null, 0, 0)
+    }
+
+    @Test
+    fun longPressDeleteAfterAnEarlierDeleteTakesThePressedRow() {
+        repeat(4) { await(NoteRepository.insert(note("事$it", "", 1))) }
+        val list = reminderList()
+        val rv = list.mFragBinding.recyclerView
+        waitUntil("listed") { rows(list) == 4 }
+        layOut(rv)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.bottom_wrapper)!!.performClick()
+        waitUntil("first deleted") { rows(list) == 3 }
+        layOut(rv)
+        val left = list.mReminderAdapter.getReminders().map { it.title }
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ll_item)!!.performLongClick()
+        chooseDelete()
+        waitUntil("pressed deleted") { rows(list) == 2 }
+        assertEquals(left - left[1], await(NoteRepository.queryNotes(1, 10, 0, true)).map { it.title })
+    }
+
+    @Test
+    fun bindingsRunBeforeAThemeIsSet() {
+        val inflater = Robolectric.buildActivity(Host::class.java).setup().get().layoutInflater
+        for (layout in listOf(R.layout.activity_note_reminder_record, R.layout.note_reminder_fragment, R.layout.note_reminder_page_fragment)) {
+            androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, layout, null, false).executePendingBindings()
+        }
+    }
+
+    @Test
+    fun tabsSwitchPagesAfterTheHomeViewIsMadeAgain() {
+        val (host, home) = home()
+        host.supportFragmentManager.beginTransaction().replace(0x7f0f0001, androidx.fragment.app.Fragment()).addToBackStack(null).commit()
+        ShadowLooper.idleMainLooper()
+        host.supportFragmentManager.popBackStack()
+        ShadowLooper.idleMainLooper()
+        home.mFragBinding.d.getTabAt(1)!!.select()
+        ShadowLooper.idleMainLooper()
+        val notes = home.childFragmentManager.findFragmentByTag("NoteFragment")!!
+        val reminders = home.childFragmentManager.findFragmentByTag("ReminderFragment")!!
+        assertTrue(reminders.isAdded && !reminders.isHidden && notes.isHidden)
+    }
+
+    @Test
+    fun searchWhileTheNotepadsAreStillLoading() {
+        await(NoteRepository.insert(note("a", "买菜", 0)))
+        await(NoteRepository.insert(note("交房租", "", 1)))
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val home = NoteReminderFragment()
+        host.supportFragmentManager.beginTransaction().add(0x7f0f0001, home).commitNow()
+        // the main looper has not run yet, so neither page has its notepads when it searches
+        val notes = home.childFragmentManager.findFragmentByTag("NoteFragment") as NoteFragment
+        notes.mFragBinding.searchInput.setText("买菜")
+        notes.mFragBinding.clearButton.performClick()
+        home.mFragBinding.d.getTabAt(1)!!.select()
+        val list = home.childFragmentManager.findFragmentByTag("ReminderFragment") as ReminderFragment
+        list.mFragBinding.searchInput.setText("房租")
+        list.mFragBinding.clearButton.performClick()
+        waitUntil("listed") { rows(notes) > 0 && rows(list) == 1 }
     }
 }

@@ -30,11 +30,11 @@ class NoteReminderFragment: BaseFragment() {
     private fun onTabNormalColorChanged(integer:Int){
         // setTabTextColors sets both colors, so each observer reads the other color from
         // ThemeViewModel, which must already hold a value.
-        mFragBinding.d.setTabTextColors(integer,ThemeViewModel.getInstance().pureBlack3.value!!)
+        mFragBinding.d.setTabTextColors(integer,ThemeViewModel.getInstance().nrTabSelectText.value!!)
     }
 
     private fun onTabSelectedColorChanged(integer:Int){
-        mFragBinding.d.setTabTextColors(ThemeViewModel.getInstance().titleBlack5.value!!,integer)
+        mFragBinding.d.setTabTextColors(ThemeViewModel.getInstance().titleBlack7.value!!,integer)
     }
 
     private fun onTabIndicatorColorChanged(integer:Int){
@@ -191,13 +191,13 @@ class NoteReminderFragment: BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         mFragBinding.lifecycleOwner = this
-        ThemeViewModel.getInstance().titleBlack7.observe(this){
+        ThemeViewModel.getInstance().titleBlack7.observe(viewLifecycleOwner){
             onTabNormalColorChanged(it)
         }
-        ThemeViewModel.getInstance().nrTabSelectText.observe(this){
+        ThemeViewModel.getInstance().nrTabSelectText.observe(viewLifecycleOwner){
             onTabSelectedColorChanged(it)
         }
-        ThemeViewModel.getInstance().nrTabIndicator.observe(this){
+        ThemeViewModel.getInstance().nrTabIndicator.observe(viewLifecycleOwner){
             onTabIndicatorColorChanged(it)
         }
     }
@@ -218,7 +218,8 @@ class NoteReminderFragment: BaseFragment() {
                 )
             )
         }
-        // Filled once; the order gives the note fragment index 0, matching tab 0.
+        // Filled here, and again in onCreateView once onDestroyView has emptied it; the order
+        // gives the note fragment index 0, matching tab 0.
         if(fragments.size == 0) {
             fragments.add(mNoteFragment)
             fragments.add(mReminderFragment)
@@ -236,6 +237,8 @@ class NoteReminderFragment: BaseFragment() {
         }
         mFragBinding.viewModel = viewModel
         mFragBinding.themeViewModel = ThemeViewModel.getInstance()
+        // onDestroyView empties the list, and a view made again runs no onCreate.
+        if (fragments.size == 0) fragments.addAll(listOf(mNoteFragment, mReminderFragment))
         setupTabs()
         return mFragBinding.root
     }
