@@ -218,12 +218,6 @@ class NoteReminderFragment: BaseFragment() {
                 )
             )
         }
-        // Filled here, and again in onCreateView once onDestroyView has emptied it; the order
-        // gives the note fragment index 0, matching tab 0.
-        if(fragments.size == 0) {
-            fragments.add(mNoteFragment)
-            fragments.add(mReminderFragment)
-        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -237,8 +231,12 @@ class NoteReminderFragment: BaseFragment() {
         }
         mFragBinding.viewModel = viewModel
         mFragBinding.themeViewModel = ThemeViewModel.getInstance()
-        // onDestroyView empties the list, and a view made again runs no onCreate.
-        if (fragments.size == 0) fragments.addAll(listOf(mNoteFragment, mReminderFragment))
+        // Filled with each view, since onDestroyView empties it and a view made again runs no
+        // onCreate; the order gives the note fragment index 0, matching tab 0.
+        if(fragments.size == 0) {
+            fragments.add(mNoteFragment)
+            fragments.add(mReminderFragment)
+        }
         setupTabs()
         return mFragBinding.root
     }
