@@ -141,9 +141,6 @@ public class RecordRippleButton extends androidx.appcompat.widget.AppCompatButto
         if(mAudioRecorder != null) {
             mAudioRecorder.stop();
         }
-        if(mRecordThread != null) {
-            mRecordThread.interrupt();
-        }
         voiceValue=0.0;
         if(isCanceled){
             if(mAudioRecorder != null) {
@@ -175,6 +172,9 @@ public class RecordRippleButton extends androidx.appcompat.widget.AppCompatButto
         // deletes the file instead of reporting it again.
         isCanceled=true;
         recodeTime = 0;
+        if(mRecordThread != null) {
+            mRecordThread.interrupt();
+        }
         recordState = RECORD_OFF;
     }
 

@@ -98,7 +98,7 @@ public class RecordRippleImageButton extends AppCompatImageButton {
 
     /**
      * Each start makes a new thread. mRecordThread keeps only the latest one, which dismissDialog
-     * interrupts and checks.
+     * checks and then interrupts.
      */
     private void callRecordTimeThread() {
         mRecordThread = new Thread(recordThread);
@@ -250,9 +250,6 @@ public class RecordRippleImageButton extends AppCompatImageButton {
         if (mAudioRecorder != null) {
             mAudioRecorder.stop();
         }
-        if (mRecordThread != null) {
-            mRecordThread.interrupt();
-        }
         voiceValue = 0;
 
         if (isCanceled) {
@@ -288,6 +285,9 @@ public class RecordRippleImageButton extends AppCompatImageButton {
         // start resets it. RECORD_OFF ends the ticker loop.
         isCanceled = true;
         recodeTime = 0.0f;
+        if (mRecordThread != null) {
+            mRecordThread.interrupt();
+        }
         recordState = RECORD_OFF;
     }
 

@@ -99,7 +99,7 @@ public class RecordRippleTextView extends AppCompatTextView {
 
     /**
      * Every start creates a new thread. mRecordThread holds only the latest, which dismissDialog
-     * interrupts and checks.
+     * checks and then interrupts.
      */
     private void callRecordTimeThread() {
         mRecordThread = new Thread(recordThread);
@@ -251,9 +251,6 @@ public class RecordRippleTextView extends AppCompatTextView {
         if (mAudioRecorder != null) {
             mAudioRecorder.stop();
         }
-        if (mRecordThread != null) {
-            mRecordThread.interrupt();
-        }
         voiceValue = 0;
 
         if (isCanceled) {
@@ -289,6 +286,9 @@ public class RecordRippleTextView extends AppCompatTextView {
         // RECORD_OFF stops the ticker loop.
         isCanceled = true;
         recodeTime = 0.0f;
+        if (mRecordThread != null) {
+            mRecordThread.interrupt();
+        }
         recordState = RECORD_OFF;
     }
 

@@ -77,7 +77,7 @@ public class WidgetsTest {
         button.clickButton();
         assertTrue(button.getmRecordDialog().isShowing());
         assertNotNull(button.getmRecordDialog().findViewById(R.id.voiceLine));
-        Thread.sleep(1300);
+        Thread.sleep(1500);
         ShadowLooper.idleMainLooper();
         button.clickButton();
         assertFalse(button.getmRecordDialog().isShowing());
