@@ -99,69 +99,69 @@ public class PermissionRequester {
         boolean hasPermission=false;
         if (Arrays.equals(fullPermissions, locationPermissions)) {
         //***进一步多权限判断
-            boolean c=true;
+            boolean allGranted=true;
             for (int i = 0; i < locationPermissions.length; i = i + 1) {
                 if (PermissionChecker.checkSelfPermission(activity,locationPermissions[i]) != PackageManager.PERMISSION_GRANTED) {
-                    c=false;
+                    allGranted=false;
                     break;
                 }
             }
-            hasPermission=c;
+            hasPermission=allGranted;
             applyUtil.handleResult(activity, hasPermission, R.string.string_help_text1, callback);
         }
         else if (Arrays.equals(fullPermissions, phonePermissions)) {
-            boolean c=true;
+            boolean allGranted=true;
             for (int i = 0; i < phonePermissions.length; i = i + 1) {
                 if (PermissionChecker.checkSelfPermission(activity,phonePermissions[i]) != PackageManager.PERMISSION_GRANTED) {
-                    c=false;
+                    allGranted=false;
                     break;
                 }
             }
-            hasPermission=c;
+            hasPermission=allGranted;
             applyUtil.handleResult(activity, hasPermission, R.string.string_help_text4, callback);
         }
         else if (Arrays.equals(fullPermissions, storagePermissions)) {
-            boolean c=true;
+            boolean allGranted=true;
             for (int i = 0; i < storagePermissions.length; i = i + 1) {
                 if (PermissionChecker.checkSelfPermission(activity,storagePermissions[i]) != PackageManager.PERMISSION_GRANTED) {
-                    c=false;
+                    allGranted=false;
                     break;
                 }
             }
-            hasPermission=c;
+            hasPermission=allGranted;
             applyUtil.handleResult(activity, hasPermission, R.string.string_help_text3, callback);
         }
         else if (Arrays.equals(fullPermissions, mediaPermissions)) {
-            boolean c=true;
+            boolean allGranted=true;
             for (int i = 0; i < mediaPermissions.length; i = i + 1) {
                 if (PermissionChecker.checkSelfPermission(activity,mediaPermissions[i]) != PackageManager.PERMISSION_GRANTED) {
-                    c=false;
+                    allGranted=false;
                     break;
                 }
             }
-            hasPermission=c;
+            hasPermission=allGranted;
             applyUtil.handleResult(activity, hasPermission, R.string.string_help_text3, callback);
         }
         else if (Arrays.equals(fullPermissions, cameraPermissions)) {
-            boolean c=true;
+            boolean allGranted=true;
             for (int i = 0; i < cameraPermissions.length; i = i + 1) {
                 if (PermissionChecker.checkSelfPermission(activity,cameraPermissions[i]) != PackageManager.PERMISSION_GRANTED) {
-                    c=false;
+                    allGranted=false;
                     break;
                 }
             }
-            hasPermission=c;
+            hasPermission=allGranted;
             applyUtil.handleResult(activity, hasPermission, R.string.string_help_text5, callback);
         }
         else{
-            boolean c=true;
+            boolean allGranted=true;
             for (int i = 0; i < fullPermissions.length; i = i + 1) {
                 if (PermissionChecker.checkSelfPermission(activity,fullPermissions[i]) != PackageManager.PERMISSION_GRANTED) {
-                    c=false;
+                    allGranted=false;
                     break;
                 }
             }
-            hasPermission=c;
+            hasPermission=allGranted;
             applyUtil.handleResult(activity, hasPermission, R.string.string_help_text2, callback);
         }
     }
@@ -178,18 +178,18 @@ public class PermissionRequester {
      * 权限检查和申请方法
      * @param activity 当前Activity
      * @param callback 权限申请结果回调
-     * @param privacyContent 第一段说明标题
-     * @param privacyTip 第一段说明文本
-     * @param btnPrimary 第二段说明标题（存储和设备标识权限时使用）
-     * @param btnSecondary 第二段说明文本（存储和设备标识权限时使用）
-     * @param customKey 拒绝或取消时的提示文本
+     * @param privacyText1 第一段说明标题
+     * @param privacyZoomOut1 第一段说明文本
+     * @param privacyText2 第二段说明标题（存储和设备标识权限时使用）
+     * @param privacyZoomOut2 第二段说明文本（存储和设备标识权限时使用）
+     * @param denyTip 拒绝或取消时的提示文本
      * @param permissions 需要申请的权限
      * @param extra 额外参数
      */
     public void checkAndRequest(Activity activity, @NonNull PermissionCallback callback,
-                                String privacyContent,String privacyTip,
-                                String btnPrimary,String btnSecondary,
-                                String customKey, String[] permissions,String extra) {
+                                String privacyText1,String privacyZoomOut1,
+                                String privacyText2,String privacyZoomOut2,
+                                String denyTip, String[] permissions,String extra) {
         
         // 检查权限
         ArrayList<String> permissionsRequired = new ArrayList<>();
@@ -203,7 +203,7 @@ public class PermissionRequester {
             // 权限申请流程：流程取决于当前Activity类型
             if (activity instanceof FragmentActivity) {
                 // 处于FragmentActivity中，申请动态权限
-                callback.requestAction = () -> retryPermissionRequest(activity, permissionsRequired, permissions, callback);
+                callback.requestAction = () -> requestMissingPermissions(activity, permissionsRequired, permissions, callback);
             } else {
                 // 处于其他Activity中，跳过权限申请流程
                 callback.requestAction = () -> skipPermissionFlow(callback);
@@ -215,11 +215,11 @@ public class PermissionRequester {
                 return;
             }
             if (Arrays.equals(permissions, storagePhonePermissions)) {
-                showDualPrivacyDialog(activity, privacyContent, privacyTip,
-                        btnPrimary, btnSecondary,customKey, callback);
+                showDualPrivacyDialog(activity, privacyText1, privacyZoomOut1,
+                        privacyText2, privacyZoomOut2,denyTip, callback);
             } else {
-                showPrivacyDialog(activity, privacyContent, privacyTip,
-                        customKey, callback);
+                showPrivacyDialog(activity, privacyText1, privacyZoomOut1,
+                        denyTip, callback);
             }
         } else {
             // 已获得所有权限，跳过当前权限申请流程
@@ -262,7 +262,7 @@ public class PermissionRequester {
      * @param fullPermissions 完整权限列表
      * @param callback 结果回调
      */
-    private void retryPermissionRequest(Activity activity, ArrayList<String> permissionsToRequest,
+    private void requestMissingPermissions(Activity activity, ArrayList<String> permissionsToRequest,
                                         String[] fullPermissions, PermissionCallback callback
                                         ) {
         launchPermissionRequest((FragmentActivity) activity, permissionsToRequest.toArray(new String[0]), fullPermissions, callback);
@@ -270,11 +270,11 @@ public class PermissionRequester {
     
     /**
      * 对话框拒绝按钮点击事件：提示后回调拒绝
-     * @param appName 提示文本
+     * @param tip 提示文本
      * @param callback 结果回调
      */
-    public static void onDialogSettingConfirm(String appName, PermissionCallback callback, DialogInterface dialogInterface, int i) {
-        ToastUtil.getInstance().showToast(appName, Toast.LENGTH_SHORT);
+    public static void onDialogDeny(String tip, PermissionCallback callback, DialogInterface dialogInterface, int i) {
+        ToastUtil.getInstance().showToast(tip, Toast.LENGTH_SHORT);
         callback.onDenied();
     }
     
@@ -288,10 +288,10 @@ public class PermissionRequester {
     
     /**
      * 对话框被取消时的提示
-     * @param appName 提示文本
+     * @param tip 提示文本
      */
-    public static void onDialogCancel(String appName, DialogInterface dialogInterface) {
-        ToastUtil.getInstance().showToast(appName, Toast.LENGTH_SHORT);
+    public static void onDialogCancel(String tip, DialogInterface dialogInterface) {
+        ToastUtil.getInstance().showToast(tip, Toast.LENGTH_SHORT);
     }
     
     /**
@@ -301,19 +301,19 @@ public class PermissionRequester {
      * @param privacyZoomOut 说明文本（缩小并着色显示）
      */
     public void appendStyledText(String privacyText, SpannableStringBuilder builder, String privacyZoomOut) {
-        SpannableString str1 = new SpannableString(privacyText);
+        SpannableString title = new SpannableString(privacyText);
 
-        RelativeSizeSpan isb1 = new RelativeSizeSpan(1.1f);
-        str1.setSpan(isb1, 0, str1.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        builder.append(str1);
+        RelativeSizeSpan titleSize = new RelativeSizeSpan(1.1f);
+        title.setSpan(titleSize, 0, title.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder.append(title);
 
-        SpannableString str2 = new SpannableString(privacyZoomOut);
-        ForegroundColorSpan fcs = new ForegroundColorSpan(Color.parseColor(""));
-        RelativeSizeSpan isb2 = new RelativeSizeSpan(0.9f);
+        SpannableString text = new SpannableString(privacyZoomOut);
+        ForegroundColorSpan textColor = new ForegroundColorSpan(Color.parseColor(""));
+        RelativeSizeSpan textSize = new RelativeSizeSpan(0.9f);
         
-        str2.setSpan(fcs, 0, str2.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        str2.setSpan(isb2, 0, str2.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        builder.append(str2);
+        text.setSpan(textColor, 0, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        text.setSpan(textSize, 0, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder.append(text);
     }
     
     /**
@@ -348,13 +348,13 @@ public class PermissionRequester {
             AlertDialog.Builder builder = new AlertDialog.Builder(context)
                     .setView(contentView)
                     .setOnCancelListener(cancelListener);
-            TextView supportBtn = contentView.findViewById(R.id.btn_cancel);
-            TextView downloadBtn = contentView.findViewById(R.id.btn_confirm);
-            supportBtn.setText(btnPrimary);
-            downloadBtn.setText(btnSecondary);
+            TextView cancelBtn = contentView.findViewById(R.id.btn_cancel);
+            TextView confirmBtn = contentView.findViewById(R.id.btn_confirm);
+            cancelBtn.setText(btnPrimary);
+            confirmBtn.setText(btnSecondary);
             builder.setCancelable(cancelableOnTouchOutside);
             final AlertDialog dialog = builder.create();
-            supportBtn.setOnClickListener(new ViewClickListener(){
+            cancelBtn.setOnClickListener(new ViewClickListener(){
 
                 @Override
                 public void onViewClick(View view) {
@@ -364,7 +364,7 @@ public class PermissionRequester {
                     btnPrimaryListener.onClick(null, 0);
                 }
             });
-            downloadBtn.setOnClickListener(new ViewClickListener(){
+            confirmBtn.setOnClickListener(new ViewClickListener(){
 
                 @Override
                 public void onViewClick(View view) {
@@ -413,19 +413,19 @@ public class PermissionRequester {
      * 权限说明对话框
      * @param context 上下文
      * @param privacyContent 说明内容
-     * @param customKey 拒绝或取消时的提示文本
+     * @param denyTip 拒绝或取消时的提示文本
      * @param callback 结果回调
      */
-    public void showSettingsDialog(Activity context,
+    public void showPermissionDialog(Activity context,
                                   SpannableStringBuilder privacyContent,
-                                  String customKey, PermissionCallback callback) {
+                                  String denyTip, PermissionCallback callback) {
         
         createPermissionDialog(context, "",
                 privacyContent, "",
-                (dialog, which) -> onDialogSettingConfirm(customKey, callback,dialog,which),
+                (dialog, which) -> onDialogDeny(denyTip, callback,dialog,which),
                 "",
                 (dialog, which) -> onDialogConfirm(callback,dialog,which),
-                (dialog) -> onDialogCancel(customKey,dialog),
+                (dialog) -> onDialogCancel(denyTip,dialog),
                 false);
     }
     
@@ -434,19 +434,19 @@ public class PermissionRequester {
      * @param context 上下文
      * @param privacyText 说明标题
      * @param privacyZoomOut 说明文本
-     * @param customKey 拒绝或取消时的提示文本
+     * @param denyTip 拒绝或取消时的提示文本
      * @param callback 结果回调
      */
     public void showPrivacyDialog(Activity context,
                                  String privacyText,
                                  String privacyZoomOut,
-                                 String customKey, PermissionCallback callback) {
+                                 String denyTip, PermissionCallback callback) {
         
         SpannableStringBuilder privacyContent = new SpannableStringBuilder(context.getString(R.string.apply_prv_info));
         appendStyledText(privacyText, privacyContent, privacyZoomOut);
         privacyContent.append("\n\n");
         
-        showSettingsDialog(context, privacyContent, customKey, callback);
+        showPermissionDialog(context, privacyContent, denyTip, callback);
     }
     
     /**
@@ -456,7 +456,7 @@ public class PermissionRequester {
      * @param privacyZoomOut1 说明文本1
      * @param privacyText2 说明标题2
      * @param privacyZoomOut2 说明文本2
-     * @param customKey 拒绝或取消时的提示文本
+     * @param denyTip 拒绝或取消时的提示文本
      * @param callback 结果回调
      */
     public void showDualPrivacyDialog(Activity context,
@@ -464,7 +464,7 @@ public class PermissionRequester {
                                     String privacyZoomOut1,
                                     String privacyText2,
                                     String privacyZoomOut2,
-                                    String customKey, PermissionCallback callback) {
+                                    String denyTip, PermissionCallback callback) {
         
         SpannableStringBuilder privacyContent = new SpannableStringBuilder(context.getString(R.string.apply_prv_info));
         appendStyledText(privacyText1, privacyContent, privacyZoomOut1);
@@ -472,7 +472,7 @@ public class PermissionRequester {
         appendStyledText(privacyText2, privacyContent, privacyZoomOut2);
         privacyContent.append("\n\n");
         
-        showSettingsDialog(context, privacyContent, customKey, callback);
+        showPermissionDialog(context, privacyContent, denyTip, callback);
     }
     
     /**
@@ -481,17 +481,17 @@ public class PermissionRequester {
      * @param callback 权限申请结果回调
      * @param privacyText1 说明标题
      * @param privacyZoomOut1 说明文本
-     * @param customKey 拒绝或取消时的提示文本
+     * @param denyTip 拒绝或取消时的提示文本
      * @param permissions 需要申请的权限
      * @param extra 额外参数
      */
     public void requestPermissions(Activity activity, PermissionCallback callback,
                                   String privacyText1,
                                   String privacyZoomOut1,
-                                  String customKey,
+                                  String denyTip,
                                   String[] permissions,String extra) {
         checkAndRequest(activity, callback, privacyText1, privacyZoomOut1, "", "",
-                customKey, permissions,extra);
+                denyTip, permissions,extra);
     }
     
     /**
@@ -546,8 +546,8 @@ public class PermissionRequester {
      */
     public void requestPermissionsAndDoSthElseFromCallback(@NonNull Activity activity, @NonNull PermissionCallback callback, String[] permissions, String sharedPreferenceKey, String privacyText) {
         if(!StringUtils.isEmpty(sharedPreferenceKey)) {
-            boolean isFirstRun = PreferenceStore.getInstance().getBoolean2(sharedPreferenceKey, false);
-            if (!isFirstRun) {
+            boolean applied = PreferenceStore.getInstance().getBoolean(sharedPreferenceKey, false);
+            if (!applied) {
                 PreferenceStore.getInstance().putBoolean(sharedPreferenceKey, true);
                 requestPermissionsBuild(activity, callback, permissions, sharedPreferenceKey, privacyText,"");
             } else {

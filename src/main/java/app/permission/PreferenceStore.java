@@ -18,7 +18,7 @@ public class PreferenceStore{
         return instance;
     }
 
-    public boolean getBoolean2(String key, boolean defValue){
+    public boolean getBoolean(String key, boolean defValue){
         SharedPreferences preference = BaseApplication.instance.getSharedPreferences(preferenceName, Context.MODE_PRIVATE);
         return preference.getBoolean(key, defValue);
     }

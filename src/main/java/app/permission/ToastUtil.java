@@ -67,11 +67,11 @@ public class ToastUtil {
         getInstance().showToast(text, duration);
     }
 
-    public void showToast(String appName, int duration){
+    public void showToast(String text, int duration){
         ThreadManager.getInstance().postMain(new Runnable() {
             @Override
             public void run() {
-                Toast toast = Toast.makeText(BaseApplication.instance, appName, duration);
+                Toast toast = Toast.makeText(BaseApplication.instance, text, duration);
                 hookToastHandler(toast);
                 toast.show();
             }
