@@ -25,7 +25,7 @@ class PermissionDialogHelper {
         rxPermissions: PermissionHelper,
         keyOfApplying: String,
         permissions: Array<String>,
-        mPermissionInfoBean: Array<PermissionInfo>,
+        permissionInfos: Array<PermissionInfo>,
         onGranted: Runnable?,
         onDenied: Runnable?
     ) {
@@ -50,7 +50,7 @@ class PermissionDialogHelper {
             if (!isGranted) {
 
                 val message = SpannableStringBuilder("为了更好地保证您的个人权限，并为您提供优质服务，我们会申请以下权限:\n\n")
-                mPermissionInfoBean.forEach { permissionInfo ->
+                permissionInfos.forEach { permissionInfo ->
                     val spannableString = SpannableString(permissionInfo.name + "\n")
                     spannableString.setSpan(
                         RelativeSizeSpan(1.1f), 0,

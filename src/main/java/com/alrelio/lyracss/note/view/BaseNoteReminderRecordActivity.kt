@@ -570,7 +570,7 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
                 rxPermissions = PermissionHelper(this),
                 keyOfApplying = "basenotereminderrecordactivityapplypermissions",
                 permissions = PERMISSION,
-                mPermissionInfoBean = arrayOf(
+                permissionInfos = arrayOf(
                     PermissionDialogHelper.PermissionInfo("存储", "提供访问图片服务")
                 ),
                 onGranted = {
@@ -593,7 +593,7 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
                 rxPermissions = PermissionHelper(this),
                 keyOfApplying = "basenotereminderrecordactivityapplypermissions1",
                 permissions = PERMISSION1,
-                mPermissionInfoBean = arrayOf(
+                permissionInfos = arrayOf(
                     PermissionDialogHelper.PermissionInfo("存储", "提供访问图片服务"),
                     PermissionDialogHelper.PermissionInfo("相机", "提供访问相机服务")
                 ),
