@@ -30,7 +30,7 @@ object AlarmScheduler {
      * ("下午三点", "8点半") from the text. The result carries the whole text as type, the text
      * without those phrases as note, and the date, or null for the date when no time is named.
      */
-    fun parse(text: String): Transaction2? {
+    fun parse(text: String): TransactionSetHolder? {
         if (text.isBlank()) return null
         var rest = text
         val cal = Calendar.getInstance()
@@ -109,7 +109,7 @@ object AlarmScheduler {
             dated = true
         }
         val note = rest.trim { it.isWhitespace() || it in "，,的在" }
-        return Transaction2(text, null, note.ifEmpty { text }, if (dated) cal.time else null, null, 0)
+        return TransactionSetHolder(text, null, note.ifEmpty { text }, if (dated) cal.time else null, null, 0)
     }
 
     /** The first non-empty match that passes accept. */

@@ -5,7 +5,7 @@ import java.util.Date;
 /**
  * Public mutable fields with no checks; strings and date may be null.
  */
-public class Transaction2 {
+public class TransactionSetHolder {
     public String type;
     public String category;
     public String note;
@@ -13,7 +13,7 @@ public class Transaction2 {
     public String currency;
     public int amount;
 
-    public Transaction2(String type, String category, String note, Date date, String currency, int amount) {
+    public TransactionSetHolder(String type, String category, String note, Date date, String currency, int amount) {
         this.type = type;
         this.category = category;
         this.note = note;

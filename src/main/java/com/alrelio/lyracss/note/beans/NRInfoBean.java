@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable;
 
 import com.alrelio.lyracss.sqlite.entity.EntityNotepad;
 
-import app.finance.Transaction2;
+import app.finance.TransactionSetHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ public class NRInfoBean extends BaseObservable {
     public static NRInfoBean instance;
 
     public List<EntityNotepad> notepads = new ArrayList<>();
-    public Transaction2 callback;
+    public TransactionSetHolder callback;
 
     public static NRInfoBean getInstance() {
         if (instance == null) {
@@ -33,11 +33,11 @@ public class NRInfoBean extends BaseObservable {
         return notepads;
     }
 
-    public Transaction2 getCallback() {
+    public TransactionSetHolder getCallback() {
         return callback;
     }
 
-    public void setCallback(Transaction2 callback) {
+    public void setCallback(TransactionSetHolder callback) {
         this.callback = callback;
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import app.finance.AlarmScheduler
-import app.finance.Transaction2 as TransactionSetHolder
+import app.finance.TransactionSetHolder
 import com.alrelio.lyracss.asr.engine.AsrEngine
 import com.alrelio.lyracss.asr.engine.ISpeechHandler
 import com.alrelio.lyracss.note.R
