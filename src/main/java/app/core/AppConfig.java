@@ -107,7 +107,7 @@ public class AppConfig {
         return instance;
     }
 
-    public ApplicationInfo getApplicationInfo2() {
+    public ApplicationInfo getApplicationInfo() {
         // Locks on the singleton so that concurrent callers resolve the package info once. If
         // NameNotFoundException is thrown, appInfo stays null and the next call tries again.
         synchronized (AppConfig.getInstance()) {
@@ -141,7 +141,7 @@ public class AppConfig {
             metaValueCache = "";
             metaKeyCache = key;
             if (app.getPackageManager() != null) {
-                ApplicationInfo info = getApplicationInfo2();
+                ApplicationInfo info = getApplicationInfo();
                 if (info != null && info.metaData != null) {
                     // getString gives null for a missing key. It is turned into "" below, so
                     // callers such as isXiaomi can call methods on the result.
