@@ -324,13 +324,13 @@ public final class NoteDaoImpl implements NoteDao {
   }
 
   @Override
-  public int deleteById(final long eid) {
+  public int deleteById(final long id) {
     __db.assertNotSuspendingTransaction();
     // The statement is bound before the transaction starts and released only after endTransaction.
     // Because the release sits in finally, the statement is returned even if the delete throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, eid);
+    _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
       // Returns the number of rows deleted, 0 if no note had this id.
@@ -518,11 +518,11 @@ public final class NoteDaoImpl implements NoteDao {
   }
 
   @Override
-  public EntityNote getById(final long eid) {
+  public EntityNote getById(final long id) {
     final String _sql = "SELECT * FROM Note WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, eid);
+    _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -626,7 +626,7 @@ public final class NoteDaoImpl implements NoteDao {
 
   @Override
   public List<EntityNote> searchByCategory(final int category, final String keyword, final int limit,
-      final int p_page, final int sortMode) {
+      final int skip, final int sortMode) {
     // The same sortMode is bound to both CASE placeholders. With 1, rows sort by dt_schedule,
     // newest first. With 0, they sort by dt_start, newest first. Any other value leaves both CASE
     // keys NULL, so the order falls back to id descending alone. In every mode id DESC gives a
@@ -659,9 +659,9 @@ public final class NoteDaoImpl implements NoteDao {
     _argIndex = 6;
     _statement.bindLong(_argIndex, limit);
     _argIndex = 7;
-    // p_page goes straight into OFFSET, so it counts rows to skip, not pages. With limit 20, the
+    // skip goes straight into OFFSET, so it counts rows, not pages. With limit 20, the
     // third page needs 40 here. A negative limit means no upper bound in SQLite.
-    _statement.bindLong(_argIndex, p_page);
+    _statement.bindLong(_argIndex, skip);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -764,7 +764,7 @@ public final class NoteDaoImpl implements NoteDao {
 
   @Override
   public List<EntityNote> searchByPidAndCategory(final int category, final long pid,
-      final String keyword, final int limit, final int p_page, final int sortMode) {
+      final String keyword, final int limit, final int skip, final int sortMode) {
     // Same keyword, sort and paging rules as searchByCategory, narrowed to one pid.
     final String _sql = "SELECT * FROM Note  WHERE pid =? AND category =? AND ( title LIKE ? OR cotent LIKE ? ) ORDER BY CASE WHEN ? = 1 THEN dt_schedule END DESC, CASE WHEN ? = 0 THEN dt_start END DESC, id  DESC  LIMIT ? OFFSET ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 8);
@@ -793,7 +793,7 @@ public final class NoteDaoImpl implements NoteDao {
     _argIndex = 7;
     _statement.bindLong(_argIndex, limit);
     _argIndex = 8;
-    _statement.bindLong(_argIndex, p_page);
+    _statement.bindLong(_argIndex, skip);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -895,7 +895,7 @@ public final class NoteDaoImpl implements NoteDao {
   }
 
   @Override
-  public List<EntityNote> getByCategory(final int category, final int limit, final int p_page,
+  public List<EntityNote> getByCategory(final int category, final int limit, final int skip,
       final int sortMode) {
     // Same sort and paging rules as searchByCategory, without the keyword filter.
     final String _sql = "SELECT * FROM Note  WHERE category =? ORDER BY CASE WHEN ? = 1 THEN dt_schedule END DESC, CASE WHEN ? = 0 THEN dt_start END DESC, id  DESC  LIMIT ? OFFSET ?";
@@ -903,14 +903,14 @@ public final class NoteDaoImpl implements NoteDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, category);
     _argIndex = 2;
-    // sortMode fills both CASE placeholders; limit and p_page fill LIMIT and OFFSET in that order.
+    // sortMode fills both CASE placeholders; limit and skip fill LIMIT and OFFSET in that order.
     _statement.bindLong(_argIndex, sortMode);
     _argIndex = 3;
     _statement.bindLong(_argIndex, sortMode);
     _argIndex = 4;
     _statement.bindLong(_argIndex, limit);
     _argIndex = 5;
-    _statement.bindLong(_argIndex, p_page);
+    _statement.bindLong(_argIndex, skip);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -1013,7 +1013,7 @@ public final class NoteDaoImpl implements NoteDao {
 
   @Override
   public List<EntityNote> getByPidAndCategory(final int category, final long pid, final int limit,
-      final int p_page, final int sortMode) {
+      final int skip, final int sortMode) {
     // Same sort and paging rules as searchByCategory, without the keyword filter and narrowed to
     // one pid.
     final String _sql = "SELECT * FROM Note  WHERE pid =? AND category =?  ORDER BY CASE WHEN ? = 1 THEN dt_schedule END DESC, CASE WHEN ? = 0 THEN dt_start END DESC, id  DESC  LIMIT ? OFFSET ?";
@@ -1030,7 +1030,7 @@ public final class NoteDaoImpl implements NoteDao {
     _argIndex = 5;
     _statement.bindLong(_argIndex, limit);
     _argIndex = 6;
-    _statement.bindLong(_argIndex, p_page);
+    _statement.bindLong(_argIndex, skip);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

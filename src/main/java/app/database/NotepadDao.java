@@ -41,8 +41,8 @@ public abstract class NotepadDao {
         insert(notepad);
 
         update(notepad);
-        for(EntityNotepad _ntp : notepad){
-            ids.add(_ntp.getId());
+        for(EntityNotepad entity : notepad){
+            ids.add(entity.getId());
         }
 
         return ids;

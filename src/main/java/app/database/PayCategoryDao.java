@@ -31,16 +31,16 @@ public abstract class PayCategoryDao {
     /**
      * Insert the object in database
      *
-     * @param entityQarks object to insert
+     * @param entityPayCategories object to insert
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    public abstract void insert(EntityPayCategory... entityQarks);
+    public abstract void insert(EntityPayCategory... entityPayCategories);
 
     /**
      * update the object in database
      *
-     * @param entityQarks object to update
+     * @param entityPayCategories object to update
      */
     @Update(onConflict = OnConflictStrategy.IGNORE)
-    public abstract void update(EntityPayCategory... entityQarks);
+    public abstract void update(EntityPayCategory... entityPayCategories);
 }
