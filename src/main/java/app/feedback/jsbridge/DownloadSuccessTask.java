@@ -13,8 +13,8 @@ public class DownloadSuccessTask implements Runnable {
     @Override
     public void run() {
         JsResult jsResult = new JsResult();
-        if (AudioPlayer.getListener(task.cache) != null) {
-            AudioPlayer.getListener(task.cache).success(jsResult);
+        if (AudioPlayer.getListener(task.player) != null) {
+            AudioPlayer.getListener(task.player).success(jsResult);
         }
     }
 }

@@ -11,12 +11,12 @@ import titlebar.StorageDirs;
 
 public class ImageDownloadTask implements Runnable {
 
-    public final AudioPlayer cache;
+    public final AudioPlayer player;
     public final String url;
     public final String fileName;
 
-    public ImageDownloadTask(AudioPlayer cache, String url, String fileName) {
-        this.cache = cache;
+    public ImageDownloadTask(AudioPlayer player, String url, String fileName) {
+        this.player = player;
         this.url = url;
         this.fileName = fileName;
     }
@@ -28,15 +28,15 @@ public class ImageDownloadTask implements Runnable {
         Handler handler = new Handler(Looper.getMainLooper());
         Runnable task;
         if (bytes != null) {
-            AudioPlayer.save(cache, StorageDirs.getCacheDir(), fileName, bytes);
-            if (AudioPlayer.getDiskCache(cache) == null) {
-                AudioPlayer.setDiskCache(cache, new DiskCache());
+            AudioPlayer.save(player, StorageDirs.getCacheDir(), fileName, bytes);
+            if (AudioPlayer.getDiskCache(player) == null) {
+                AudioPlayer.setDiskCache(player, new DiskCache());
             }
-            if (AudioPlayer.getDiskCache(cache).isFull()) {
-                AudioPlayer.getDiskCache(cache).trim();
+            if (AudioPlayer.getDiskCache(player).isFull()) {
+                AudioPlayer.getDiskCache(player).trim();
             }
             File file = new File(StorageDirs.getCacheDir() + File.separator + fileName);
-            AudioPlayer.getDiskCache(cache).put(file.getAbsolutePath(), AudioPlayer.getCacheKey(cache));
+            AudioPlayer.getDiskCache(player).put(file.getAbsolutePath(), AudioPlayer.getCacheKey(player));
             task = new DownloadSuccessTask(this);
         } else {
             task = new PlayErrorTask(this);

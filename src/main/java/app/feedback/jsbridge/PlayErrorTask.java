@@ -17,8 +17,8 @@ public class PlayErrorTask implements Runnable {
 	public void run() {
 		JsResult result = new JsResult();
 		ErrorReport.report("err_audio_play", "network error");
-		if (AudioPlayer.getCallbackContext(task.cache) != null) {
-			AudioPlayer.getCallbackContext(task.cache).error(result);
+		if (AudioPlayer.getCallbackContext(task.player) != null) {
+			AudioPlayer.getCallbackContext(task.player).error(result);
 		}
 	}
 }
