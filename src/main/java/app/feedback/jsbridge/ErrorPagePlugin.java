@@ -20,7 +20,7 @@ public class ErrorPagePlugin extends JsApiPlugin {
             String errorMsg = "";
             try {
                 JSONObject jsonObject = new JSONObject(args);
-                errorMsg = (String) jsonObject.getString("errorMsg");
+                errorMsg = jsonObject.getString("errorMsg");
                 errorCode = jsonObject.getInt("errorCode");
             } catch (Exception e) {
                 // falls back to UNKNOWN_ERROR

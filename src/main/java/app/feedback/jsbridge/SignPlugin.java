@@ -29,8 +29,7 @@ public class SignPlugin extends JsApiPlugin {
 
         String signTxt = "";
         if (!TextUtils.isEmpty(AppConfig.getAppSecret())) {
-            String signText = hmacSha1(str.getBytes(), AppConfig.getAppSecret().getBytes());
-            signTxt = signText;
+            signTxt = hmacSha1(str.getBytes(), AppConfig.getAppSecret().getBytes());
         } else {
             DebugLog.error("WXEncriptionTool", "FeedbackAPI appsecret is null");
         }
@@ -57,10 +56,8 @@ public class SignPlugin extends JsApiPlugin {
     public static String hmacSha1(byte[] encryptText, byte[] encryptKey) {
         SecretKeySpec secretKey = new SecretKeySpec(encryptKey, "HmacSHA1");
         try {
-            // step1:を取得しMacインスタンス、Mac初期化
             Mac mac = Mac.getInstance("HmacSHA1");
             mac.init(secretKey);
-            // step2:呼び出しdoFinal()メソッドオペレーションデータ
             byte[] data = mac.doFinal(encryptText);
             return toHex(data);
         } catch (Exception e) {
