@@ -19,12 +19,12 @@ public class KeyboardPlugin extends JsApiPlugin {
             try {
                 InputMethodManager imm = (InputMethodManager)AppConfig.getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
                 // this activity may be null
-                Activity ac = CallbackDispatcher.feedbackActivity;
-                if (ac == null) {
+                Activity activity = CallbackDispatcher.feedbackActivity;
+                if (activity == null) {
                     DebugLog.info("WXKeyboard","Feedback activity has not initialized");
                     return false;
                 }
-                imm.hideSoftInputFromWindow(ac.getWindow().getDecorView().getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
                 DebugLog.info("WXKeyboard","hideSoftInputFromWindow ok");
 
             } catch (Exception e) {

@@ -19,17 +19,17 @@ public class PlayCompletionListener implements MediaPlayer.OnCompletionListener 
 	public void onCompletion(MediaPlayer mp) {
 		// Only fires when a completion callback is set.
 		if (AudioPlayer.getCompletionCallback(player) != null) {
-			JSONObject obj = new JSONObject();
+			JSONObject event = new JSONObject();
 			try {
-				obj.put("event", "onAudioComplete");
+				event.put("event", "onAudioComplete");
 				// The status goes out as the string "0", not a number.
-				obj.put("status", "0");
+				event.put("status", "0");
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 			DebugLog.debug("WXMediaPlayer", "MediaPlayer.OnCompletion");
 			// The event target is taken from the player's callback context.
-			player.fireEvent(AudioPlayer.getCallbackContext(player).getEventTarget(), obj.toString());
+			player.fireEvent(AudioPlayer.getCallbackContext(player).getEventTarget(), event.toString());
 		}
 	}
 }

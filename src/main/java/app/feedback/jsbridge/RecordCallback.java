@@ -48,11 +48,11 @@ public class RecordCallback implements RecorderCallback {
 
 		File file = new File(path);
 		try {
-			byte[] st = owner.readFile(file);
+			byte[] bytes = owner.readFile(file);
 			JsResult result = new JsResult();
 			// Base64 DEFAULT inserts line breaks; this strips them so the value is one line. The
 			// class also matches '|', which Base64 never emits.
-			String audioData = new String(Base64.encode(st, Base64.DEFAULT)).replaceAll("[\r|\n]", "");
+			String audioData = new String(Base64.encode(bytes, Base64.DEFAULT)).replaceAll("[\r|\n]", "");
 			result.addData("audioData", audioData);
 			result.addData("duration", String.valueOf(duration));
 			result.addData("audioFile", path);

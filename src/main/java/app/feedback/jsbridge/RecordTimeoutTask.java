@@ -30,18 +30,18 @@ public class RecordTimeoutTask implements Runnable {
 			DebugLog.debug("WXMediaRecorder", "onTimeout");
 			// The recording flag is cleared before the event goes out.
 			AudioRecorder.setRecording(callback.owner, false);
-			JSONObject obj = new JSONObject();
+			JSONObject event = new JSONObject();
 			try {
-				obj.put("event", "onTimeout");
-				obj.put("audioData", audioData);
+				event.put("event", "onTimeout");
+				event.put("audioData", audioData);
 				// The duration is sent as a string.
-				obj.put("duration", String.valueOf(duration));
-				obj.put("audioFile", audioFile);
+				event.put("duration", String.valueOf(duration));
+				event.put("audioFile", audioFile);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 
-			callback.owner.fireEvent(AudioRecorder.getCallbackContext(callback.owner).getEventTarget(), obj.toString());
+			callback.owner.fireEvent(AudioRecorder.getCallbackContext(callback.owner).getEventTarget(), event.toString());
 		} else if (AudioRecorder.getCallbackContext(callback.owner) != null) {
 			DebugLog.debug("WXMediaRecorder", "mWVCallBackContext success");
 			AudioRecorder.getCallbackContext(callback.owner).success(result);

@@ -14,6 +14,6 @@ public class ResultCallback implements ResultListener {
 	 * Empty: the reported value is ignored.
 	 */
 	@Override
-	public void onResult(int hbHasPermission) {
+	public void onResult(int result) {
 	}
 }

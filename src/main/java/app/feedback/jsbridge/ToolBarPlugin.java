@@ -19,8 +19,8 @@ public class ToolBarPlugin extends JsApiPlugin {
         if (action.contentEquals("setToolBar")) {
             DebugLog.info("WVToolBarManager", "FeedbackAPI setToolBar " + args);
             try {
-                JSONObject obj = new JSONObject(args);
-                JSONObject style = obj.getJSONObject("navbar").getJSONObject("style");
+                JSONObject params = new JSONObject(args);
+                JSONObject style = params.getJSONObject("navbar").getJSONObject("style");
                 TitleBarHelper.setTextColor(Color.parseColor(style.getString("color")));
                 TitleBarHelper.setBackgroundColor2(Color.parseColor(style.getString("backgroundColor")));
             } catch (Exception e) {
