@@ -32,8 +32,7 @@ public class BitmapScaler {
         // The filter flag passed below smooths the result when scaling.
         matrix.postScale(sX, sY);
         // 得到新的图片
-        Bitmap newBm = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix,
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix,
                 true);
-        return newBm;
     }
 }

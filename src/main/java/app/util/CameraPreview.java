@@ -100,7 +100,7 @@ public class CameraPreview {
             //这一段是适应屏幕的代码
             Camera.CameraInfo info = new Camera.CameraInfo();
             Camera.getCameraInfo(cameraId, info);
-            WindowManager windowManager = (WindowManager) activity.getWindowManager();// 获取界面管理器
+            WindowManager windowManager = activity.getWindowManager();// 获取界面管理器
             int rotation = windowManager.getDefaultDisplay().getRotation();
             int degrees = 0;
             switch (rotation) {
