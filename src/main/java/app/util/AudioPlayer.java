@@ -14,8 +14,8 @@ public class AudioPlayer {
      */
     public static int SAMPLE_RATE = 44100; //采样率,默认为44100
 
-    public int channels;
-    public int latency=40 ;
+    public int frequency;
+    public int level=40 ;
 
     public int frameSize;
     public int bufferSize;
@@ -39,9 +39,9 @@ public class AudioPlayer {
         }
     }
 
-    public void setBufferParams(int channels,int latency){
-        this.channels=channels;
-        this.latency=latency;
+    public void setBufferParams(int frequency,int level){
+        this.frequency=frequency;
+        this.level=level;
     }
 
     /**
@@ -59,11 +59,11 @@ public class AudioPlayer {
         // 防止重复
         stopAndRelease();
 
-        // With channels <= 0, start only releases the old track and creates no new one.
-        if (channels > 0) {
+        // With frequency <= 0, start only releases the old track and creates no new one.
+        if (frequency > 0) {
             // One second of 8-bit mono samples (one byte each, as WaveGenerator makes them), which
             // holds a whole number of cycles at any frequency in Hz.
-            frameSize = SAMPLE_RATE / channels;
+            frameSize = SAMPLE_RATE / frequency;
             bufferSize= SAMPLE_RATE;
             track = new AudioTrack(AudioManager.STREAM_MUSIC, SAMPLE_RATE, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_8BIT, bufferSize, AudioTrack.MODE_STREAM);
             stopped = false;
@@ -84,8 +84,8 @@ public class AudioPlayer {
             }
 
             // Must run before generateSine, which reads the volume that this call sets.
-            WaveGenerator.setFrequencyVolume(channels, latency);
-            buffer=WaveGenerator.generateSine((double) SAMPLE_RATE / channels,bufferSize);
+            WaveGenerator.setFrequencyVolume(frequency, level);
+            buffer=WaveGenerator.generateSine((double) SAMPLE_RATE / frequency,bufferSize);
             if(track!=null && track.getPlayState()==AudioTrack.PLAYSTATE_STOPPED && track.getPlayState() != 0) {
                 play();
                 Log.e("info","开始播放");
