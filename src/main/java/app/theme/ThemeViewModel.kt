@@ -85,11 +85,11 @@ class ThemeViewModel {
         // Like the theme setters, this must run on the main thread, because setValue throws
         // anywhere else.
         scaleFactor.value = scaleLevelMultiplication
-        val  clrhigh = ColorResolver.getInstance().getDimension(R.dimen.rem_label_height)
+        val  labelHeight = ColorResolver.getInstance().getDimension(R.dimen.rem_label_height)
         // Reads back the factor set just above. setValue is synchronous, so the value is the new
         // one and not null. toInt truncates: a 35.0 dimension at level 2 gives 35 * 1.15 = 40.25,
         // stored as 40. At level 4 it gives 51.1, stored as 51.
-        remLabelHeight.value = (clrhigh*scaleFactor.value!!).toInt()
+        remLabelHeight.value = (labelHeight*scaleFactor.value!!).toInt()
     }
 
     /**
