@@ -86,9 +86,9 @@ public class ReportItemBean extends ReportBaseBean {
             return false;
         }
         ReportItemBean other = (ReportItemBean) obj;
-        if (this.mId != ((ReportItemBean) obj).mId) {
+        if (this.mId != other.mId) {
             return false;
-        } else if (this.eId != ((ReportItemBean) obj).eId) {
+        } else if (this.eId != other.eId) {
             return false;
         } else if (!(Float.compare(other.value, this.value) == 0)) {
             return false;
