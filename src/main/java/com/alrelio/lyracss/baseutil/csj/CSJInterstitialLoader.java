@@ -98,8 +98,8 @@ public class CSJInterstitialLoader {
 
 
         @Override
-        public void onError(int arg0, String arg1) {
-            String msg = String.format("新插屏onError:%s---%s", arg0, arg1);
+        public void onError(int code, String message) {
+            String msg = String.format("新插屏onError:%s---%s", code, message);
             callback.onAdLoadFailed();
             DebugLogger.getInstance().error("loadCSJInterAD",msg);
         }
