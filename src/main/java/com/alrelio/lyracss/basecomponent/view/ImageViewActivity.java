@@ -8,7 +8,6 @@ import android.media.ExifInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.ImageButton;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
@@ -34,7 +33,7 @@ public class ImageViewActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_image_view);
         mBinding.setViewModel(ThemeViewModel.Companion.getInstance());
-        View back=(ImageButton)findViewById(R.id.ib_back);
+        View back=findViewById(R.id.ib_back);
         String filepath=getIntent().getStringExtra("filepath");
         PinchImageView piv=(PinchImageView)findViewById(R.id.image);
         Glide.with(this).load(filepath).into(piv);
@@ -94,8 +93,7 @@ public class ImageViewActivity extends Activity {
                         matrix.postRotate(180);
                         break;
                 }
-                Bitmap mNewBitmap = Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(), mBitmap.getHeight(), matrix, true);
-                return mNewBitmap;
+                return Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(), mBitmap.getHeight(), matrix, true);
             }else{
                 Toast.makeText(this, "文件读取失败", Toast.LENGTH_SHORT).show();
             }
