@@ -76,8 +76,7 @@ class CommonUtils {
                     // Skip showing on a finishing activity, whose window can no longer host a
                     // dialog; other contexts are shown directly and any show failure is reported.
                     if (context is Activity) {
-                        val activity = context as Activity
-                        if (!activity.isFinishing) {
+                        if (!context.isFinishing) {
                             dialog.show()
                         }
                     } else {
@@ -94,10 +93,7 @@ class CommonUtils {
         }
     }
 
-    /**
-     * s is the chooser title.
-     */
-    fun openMarket(context: Context, mApplication: Application, s: String) {
+    fun openMarket(context: Context, mApplication: Application, chooserTitle: String) {
         try {
             val uri = Uri.parse("market://details?id=" + mApplication.packageName)
             val myIntent = Intent(Intent.ACTION_VIEW, uri)
@@ -109,7 +105,7 @@ class CommonUtils {
                 // channels let any market handler answer.
                 myIntent.setPackage("com.android.vending")
             }
-            context.startActivity(Intent.createChooser(myIntent, s))
+            context.startActivity(Intent.createChooser(myIntent, chooserTitle))
             // "willrating" is cleared only after startActivity returns; any exception before it
             // leaves the flag unchanged and is ignored.
             PreferenceStore.getInstance().getPrefs("APP_PREFERENCES")
