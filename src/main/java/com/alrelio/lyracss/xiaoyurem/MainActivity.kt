@@ -18,6 +18,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.ActionBarDrawerToggle
@@ -226,7 +227,7 @@ class MainActivity : BaseCompatActivity(),
             )
             // The first matching channel flag decides the header name. Reordering the checks
             // changes the result when more than one flag is true.
-            val tv = if (BaseApplication.instance.isHuaweiChannel) {
+            val headerName = if (BaseApplication.instance.isHuaweiChannel) {
                 R.string.app_name_huawei
             } else {
                 if (BaseApplication.instance.isOppoChannel) {
@@ -257,7 +258,7 @@ class MainActivity : BaseCompatActivity(),
             // A missing header view is reported instead of crashing the activity.
             try {
                 findViewById<NavigationView>(R.id.nav_view).findViewById<TextView>(R.id.tv_nav_header_name)
-                    .setText(tv)
+                    .setText(headerName)
             } catch (e: Exception) {
                 AnalyticsReporter.getInstance().reportException(e)
             }
@@ -354,16 +355,16 @@ class MainActivity : BaseCompatActivity(),
                 if (guidecount < 1) {
                     // This logs the name of every declared field of the toolbar class on each
                     // call.
-                    val fs = toolbar.javaClass.declaredFields
-                    fs.forEach {
+                    val fields = toolbar.javaClass.declaredFields
+                    fields.forEach {
                         Log.e("field", it.name)
                     }
                     //通过反射获取Toolbar的导航按钮
-                    val fs1 = toolbar.javaClass.getDeclaredField("mNavButtonView")
-                    fs1.isAccessible = true
-                    Log.e("field", fs1.name)
+                    val navButtonField = toolbar.javaClass.getDeclaredField("mNavButtonView")
+                    navButtonField.isAccessible = true
+                    Log.e("field", navButtonField.name)
                     val guideNav =
-                        fs1[toolbar] as ImageButton//从指定对象中获取这个字段的值，因为是private修饰所以要设置可访问
+                        navButtonField[toolbar] as ImageButton//从指定对象中获取这个字段的值，因为是private修饰所以要设置可访问
                     GuideBuilder.with(this)
                         .setName("导航按钮")
                         .setPriority(1)//设置优先级
@@ -459,10 +460,10 @@ class MainActivity : BaseCompatActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //重建时优先复用FragmentManager中已恢复的fragment
-        val fff = supportFragmentManager.fragments
+        val restoredFragments = supportFragmentManager.fragments
         mNoteReminderFragment =
-            (fff.firstOrNull { it is NoteReminderFragment } ?: if (fragments.size > 0) fragments[0] else NoteReminderFragment()) as NoteReminderFragment
-        mMySettingsFragment = (fff.firstOrNull { it is MySettingsFragment } ?: if (fragments.size > 0) fragments[1] else MySettingsFragment()) as MySettingsFragment
+            (restoredFragments.firstOrNull { it is NoteReminderFragment } ?: if (fragments.size > 0) fragments[0] else NoteReminderFragment()) as NoteReminderFragment
+        mMySettingsFragment = (restoredFragments.firstOrNull { it is MySettingsFragment } ?: if (fragments.size > 0) fragments[1] else MySettingsFragment()) as MySettingsFragment
         mMySettingsFragment.setToolbarVisible(false)
         // The list is rebuilt whenever it is empty or holds a different note fragment. Its order
         // is note at index 0 and settings at index 1, and the fallback lookups above depend on
@@ -524,11 +525,11 @@ class MainActivity : BaseCompatActivity(),
         }
         val specific = 10
         if (guidecount % magic == specific) {
-            val sharedTime = PrefsHelper.getInstance().getPrefs("APP_PREFERENCES")
+            val isShared = PrefsHelper.getInstance().getPrefs("APP_PREFERENCES")
                 .getBoolean("isShared", false)
             // The prompt is only scheduled while "isShared" is still false, and it is shown one
             // second later.
-            if (sharedTime == false) {
+            if (isShared == false) {
                 jumptoShare(1000)
             }
         }
@@ -637,7 +638,7 @@ class MainActivity : BaseCompatActivity(),
                                 "请求已发送"
                             } else {
                                 "失败"
-                            }, 0
+                            }, Toast.LENGTH_SHORT
                         )
                     }
 
@@ -651,7 +652,7 @@ class MainActivity : BaseCompatActivity(),
                                 "请求已发送"
                             } else {
                                 "失败"
-                            }, 0
+                            }, Toast.LENGTH_SHORT
                         )
                     }
 
@@ -665,7 +666,7 @@ class MainActivity : BaseCompatActivity(),
                                 "请求已发送"
                             } else {
                                 "失败"
-                            }, 0
+                            }, Toast.LENGTH_SHORT
                         )
                     }
 
@@ -679,7 +680,7 @@ class MainActivity : BaseCompatActivity(),
                                 "请求已发送"
                             } else {
                                 "失败"
-                            }, 0
+                            }, Toast.LENGTH_SHORT
                         )
                     }
 
@@ -693,7 +694,7 @@ class MainActivity : BaseCompatActivity(),
                                 "请求已发送"
                             } else {
                                 "失败"
-                            }, 0
+                            }, Toast.LENGTH_SHORT
                         )
                     }
 
@@ -703,7 +704,7 @@ class MainActivity : BaseCompatActivity(),
                         // "语音笔记本", and any other entry becomes "语音备忘录".
                         if (index >= 0) {
                             val i = index + 1
-                            val type = when (i.toString().toInt()) {
+                            val type = when (i) {
                                 1 -> "语音笔记本"
                                 else -> "语音备忘录"
                             }
@@ -822,7 +823,7 @@ class MainActivity : BaseCompatActivity(),
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(pemissionFinishedEvent: PermissionFinishedEvent) {
+    fun onEventMainThread(permissionFinishedEvent: PermissionFinishedEvent) {
         /**
          * do nothing.
          */
