@@ -142,10 +142,10 @@ class MySettingsFragment : BaseFragment() {
                     if (path != null && path.endsWith(".txt")) {
                         val jsonText = BackupFileHelper.getInstance().read(path)
                         try {
-                            val t: Type = object : TypeToken<BackupData?>() {}.type
+                            val type: Type = object : TypeToken<BackupData?>() {}.type
                             // The catch only covers reading and parsing. Insert errors arrive
                             // later in the restore chain's error handlers.
-                            val data: BackupData? = GsonHelper.getInstance().fromJson(jsonText, t)
+                            val data: BackupData? = GsonHelper.getInstance().fromJson(jsonText, type)
                             // A null result, which Gson returns for empty input, is silently
                             // ignored.
                             if (data != null) {
@@ -427,16 +427,16 @@ class MySettingsFragment : BaseFragment() {
             setPreferencesFromResource(R.xml.root_preferences, rootKey)
             // Set before the listener is registered in onResume, so this reset does not trigger a
             // backup or restore.
-            val switchpreference1: ListPreference? =
-                findPreference(getString(R.string.enableQ)) as ListPreference?
-            switchpreference1?.setValueIndex(2)
-            listPreference = findPreference(getString(R.string.engine_switch)) as ListPreference?
+            val backupPreference: ListPreference? =
+                findPreference(getString(R.string.enableQ))
+            backupPreference?.setValueIndex(2)
+            listPreference = findPreference(getString(R.string.engine_switch))
             if (listPreference?.entry == null) {
                 listPreference?.setValueIndex(0)
             } else {
                 listPreference?.setSummary(listPreference?.entry)
             }
-            listPreference = findPreference(getString(R.string.theme_switch)) as ListPreference?
+            listPreference = findPreference(getString(R.string.theme_switch))
             if (listPreference?.entry == null) {
                 // The theme list is indexed by ThemeMode ordinal, with NIGHT as the default.
                 listPreference?.setValueIndex(ThemeViewModel.ThemeMode.NIGHT.ordinal)
@@ -465,27 +465,27 @@ class MySettingsFragment : BaseFragment() {
 
         override fun onSharedPreferenceChanged(
             sharedPreferences: SharedPreferences?,
-            s: String?
+            key: String?
         ) {
             // getString below needs an attached context, so events after detaching are dropped.
             if(!isAdded) return
-            if (s == getString(R.string.engine_switch)) {
+            if (key == getString(R.string.engine_switch)) {
                 // Integer.valueOf throws on a value that is not numeric. The stored values are
                 // expected to be number strings.
-                val string = sharedPreferences!!.getString(s, "9527")
+                val string = sharedPreferences!!.getString(key, "9527")
                 val engine = if(string == null) null else Integer.valueOf(string)
                 if (engine != null) {
                     EngineController.getInstance().setEngine(engine)
                 }
-                val preference: ListPreference? = findPreference(s!!)
+                val preference: ListPreference? = findPreference(key!!)
                 preference?.setSummary(preference.entry)
-            } else if (s == getString(R.string.enableSort)) {
-                val enableSort = sharedPreferences!!.getBoolean(s, true)
+            } else if (key == getString(R.string.enableSort)) {
+                val enableSort = sharedPreferences!!.getBoolean(key, true)
                 BasePreferenceSettingBean.getInstance().setEnableSort(enableSort)
                 activity?.setResult(Activity.RESULT_OK)
-            } else if (s == getString(R.string.enableQ)) {
+            } else if (key == getString(R.string.enableQ)) {
                 // "666" starts a backup, any other choice except "668" starts a restore; the list is then reset
-                val backupResult = sharedPreferences!!.getString(s, "668")
+                val backupResult = sharedPreferences!!.getString(key, "668")
                 if (backupResult != "668") {
                     if (backupResult == "666") {
                         requestExportPermission()
@@ -494,12 +494,12 @@ class MySettingsFragment : BaseFragment() {
                     }
                     // Resetting writes the preference again and re-enters this listener. It does
                     // nothing only if the value at index 2 is "668".
-                    val switchpreference1: ListPreference? =
-                        findPreference(getString(R.string.enableQ)) as ListPreference?
-                    switchpreference1?.setValueIndex(2)
+                    val backupPreference: ListPreference? =
+                        findPreference(getString(R.string.enableQ))
+                    backupPreference?.setValueIndex(2)
                 }
-            } else if (s == getString(R.string.theme_switch)) {
-                val theme = sharedPreferences!!.getString(s, ThemeViewModel.ThemeMode.NIGHT.ordinal.toString())
+            } else if (key == getString(R.string.theme_switch)) {
+                val theme = sharedPreferences!!.getString(key, ThemeViewModel.ThemeMode.NIGHT.ordinal.toString())
                 val mode = if(theme == null) null else Integer.valueOf(theme)
                 if (mode != null) {
                     try {
@@ -510,13 +510,13 @@ class MySettingsFragment : BaseFragment() {
                         AnalyticsReporter.getInstance().reportException(ex)
                     }
                 }
-                val preference: ListPreference? = findPreference(s!!)
+                val preference: ListPreference? = findPreference(key!!)
                 preference?.setSummary(preference.entry)
                 // Reports RESULT_OK to the caller of the hosting activity after a theme change.
                 activity?.setResult(Activity.RESULT_OK)
-            } else if (s == getString(R.string.fontresizeswitch)) {
+            } else if (key == getString(R.string.fontresizeswitch)) {
                 // Falls back to 1 when no font size is stored.
-                val fontsize = sharedPreferences!!.getInt(s, 1)
+                val fontsize = sharedPreferences!!.getInt(key, 1)
                 LogHelper.debug("fontresizeswitch", "fontresizeswitch-->$fontsize")
                 EngineController.getInstance().setFontSize(fontsize)
             }
