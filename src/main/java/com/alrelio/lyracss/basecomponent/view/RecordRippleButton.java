@@ -67,7 +67,7 @@ public class RecordRippleButton extends androidx.appcompat.widget.AppCompatButto
     private static final int RECORD_ON = 1; // 正在录音
     private static final int MAX_RECORD_TIME = 60; // 最长录制时间，单位秒
     private static final int MIN_RECORD_TIME = 1; // 最短录制时间，单位秒
-    private volatile int recordState = 0; // 录音的状态
+    private volatile int recordState = RECORD_OFF; // 录音的状态
     private boolean isCanceled=false;
 
 

@@ -49,7 +49,7 @@ public class RecordRippleImageButton extends AppCompatImageButton {
     private RecordListener listener;
     private TextView dialogTextTime;
     private float downY;
-    private volatile int recordState = 0;
+    private volatile int recordState = RECORD_OFF;
     private float recodeTime = 0.0f;
     private double voiceValue = 0.0;
     private boolean isCanceled = false;
