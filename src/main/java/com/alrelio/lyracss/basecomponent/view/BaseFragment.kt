@@ -81,10 +81,10 @@ open class BaseFragment : BaseVisibilityFragment(), LifecycleObserver {
      * ordinal under "lastfrag". Reordering constants in AdFlags changes what earlier stored values
      * mean.
      */
-    open fun setPaused(b: Boolean) {
-        Logger.d("testsetpaused", javaClass.simpleName + "---" + (if (b) "GONE" else "Visible"))
-        paused = b
-        if (b) {
+    open fun setPaused(paused: Boolean) {
+        Logger.d("testsetpaused", javaClass.simpleName + "---" + (if (paused) "GONE" else "Visible"))
+        this.paused = paused
+        if (paused) {
             // requireActivity throws if the fragment is not attached, so this must only be called
             // while attached.
             AnalyticsReporter.getInstance().onPageEnd(requireActivity(), javaClass.simpleName)
@@ -162,7 +162,7 @@ open class BaseFragment : BaseVisibilityFragment(), LifecycleObserver {
                 }
             }
         }
-        Logger.i("20000", "exit lastfrag:" + javaClass.simpleName + "  " + b)
+        Logger.i("20000", "exit lastfrag:" + javaClass.simpleName + "  " + paused)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

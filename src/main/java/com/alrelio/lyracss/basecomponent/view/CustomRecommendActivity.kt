@@ -23,7 +23,7 @@ class CustomRecommendActivity : BaseCompatActivity() {
         ic_toggle_on = ResourcesCompat.getDrawable(resources, R.drawable.ic_toggle_on, null)!!
         ic_toggle_on.setBounds(0,0,ic_toggle_on.minimumWidth,ic_toggle_on.minimumHeight)
     }
-    override fun initToolbar(toolbar: Toolbar, b: Boolean) {
+    override fun initToolbar(toolbar: Toolbar, showNavigation: Boolean) {
         // This screen sets up no toolbar
     }
 
