@@ -20,10 +20,10 @@ public class MyBaseViewHolder extends BaseRecyclerViewHolder {
     }
 
     /**
-     * obj is ignored. Only the shared theme is set, and executePendingBindings applies it now
+     * item is ignored. Only the shared theme is set, and executePendingBindings applies it now
      * instead of on the next frame.
      */
-    public void bind(Object obj) {
+    public void bind(Object item) {
         binding.setVariable(BR.theme, ThemeViewModel.Companion.getInstance());
         binding.executePendingBindings();
     }

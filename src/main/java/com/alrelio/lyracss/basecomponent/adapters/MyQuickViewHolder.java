@@ -17,9 +17,9 @@ public class MyQuickViewHolder extends BaseViewHolder {
     }
 
     /**
-     * obj is ignored. Each bind sets the singleton theme and flushes pending bindings immediately.
+     * item is ignored. Each bind sets the singleton theme and flushes pending bindings immediately.
      */
-    public void bind(Object obj) {
+    public void bind(Object item) {
         binding.setVariable(BR.theme, ThemeViewModel.Companion.getInstance());
         binding.executePendingBindings();
     }

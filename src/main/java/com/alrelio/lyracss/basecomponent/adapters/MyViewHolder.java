@@ -16,11 +16,11 @@ public class MyViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Sets obj as the RecyclerViewBean variable and evaluates it at once. The lifecycle owner is
+     * Sets item as the RecyclerViewBean variable and evaluates it at once. The lifecycle owner is
      * attached afterwards, so LiveData in the layout is observed only from that point.
      */
-    public void bind(Object obj) {
-        binding.setVariable(BR.RecyclerViewBean, obj);
+    public void bind(Object item) {
+        binding.setVariable(BR.RecyclerViewBean, item);
         binding.executePendingBindings();
         binding.setLifecycleOwner(new ContextKeyProvider().getLifecycleOwner(itemView.getContext()));
     }
