@@ -105,12 +105,12 @@ public class ActivityImageViewBindingImpl extends ActivityImageViewBinding {
     switch (localFieldId) {
       case 0: {
         // The cast assumes slot 0 holds a MutableLiveData.
-        return onChangeViewModelData((MutableLiveData<Integer>) object, fieldId);
+        return onChangeViewModelKeyTextTint((MutableLiveData<Integer>) object, fieldId);
       }
     }
     return false;
   }
-  public final boolean onChangeViewModelData(MutableLiveData<Integer> ViewModelData, int fieldId) {
+  public final boolean onChangeViewModelKeyTextTint(MutableLiveData<Integer> ViewModelKeyTextTint, int fieldId) {
     // Only value changes of the LiveData count. Returning true is what makes the base class
     // schedule a rebind.
     if (fieldId == BindingIds.data) {

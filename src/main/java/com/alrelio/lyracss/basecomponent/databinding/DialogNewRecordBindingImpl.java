@@ -88,16 +88,16 @@ public class DialogNewRecordBindingImpl extends DialogNewRecordBinding  {
     switch (localFieldId) {
       case 0: {
         // Slot 0 holds voiceFrame, so its changes set bit 0x1.
-        return onChangeViewModelTimeData((MutableLiveData<Integer>) object, fieldId);
+        return onChangeViewModelVoiceFrame((MutableLiveData<Integer>) object, fieldId);
       }
       case 1: {
         // Slot 1 holds mFFFFFFColor, so its changes set bit 0x2.
-        return onChangeViewModelStatusData((MutableLiveData<Integer>) object, fieldId);
+        return onChangeViewModelMffffffColor((MutableLiveData<Integer>) object, fieldId);
       }
     }
     return false;
   }
-  public final boolean onChangeViewModelTimeData(MutableLiveData<Integer> ViewModelTimeData, int fieldId) {
+  public final boolean onChangeViewModelVoiceFrame(MutableLiveData<Integer> ViewModelVoiceFrame, int fieldId) {
     // Only value changes of the LiveData count. Returning true makes the base class schedule a
     // rebind.
     if (fieldId == BindingIds.data) {
@@ -108,7 +108,7 @@ public class DialogNewRecordBindingImpl extends DialogNewRecordBinding  {
     }
     return false;
   }
-  public final boolean onChangeViewModelStatusData(MutableLiveData<Integer> ViewModelStatusData, int fieldId) {
+  public final boolean onChangeViewModelMffffffColor(MutableLiveData<Integer> ViewModelMffffffColor, int fieldId) {
     if (fieldId == BindingIds.data) {
         synchronized(this) {
           mDirtyFlags |= 0x2L;

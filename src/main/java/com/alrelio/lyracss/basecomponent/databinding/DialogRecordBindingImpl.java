@@ -62,7 +62,7 @@ public class DialogRecordBindingImpl extends DialogRecordBinding {
   /**
    * Slot 1 holds chatWindowBg (see onFieldChange), so this sets 0x2, the chatWindowBg bit.
    */
-  public final boolean onChangeViewModelMicData(MutableLiveData<Integer> ViewModelMicData, int fieldId) {
+  public final boolean onChangeViewModelChatWindowBg(MutableLiveData<Integer> ViewModelChatWindowBg, int fieldId) {
     if (fieldId == BindingIds.data) {
         synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -74,7 +74,7 @@ public class DialogRecordBindingImpl extends DialogRecordBinding {
   /**
    * Slot 0 holds micIcon, so this sets 0x1.
    */
-  public final boolean onChangeViewModelIconData(MutableLiveData<Integer> ViewModelIconData, int fieldId) {
+  public final boolean onChangeViewModelMicrophoneIcon(MutableLiveData<Integer> ViewModelMicrophoneIcon, int fieldId) {
     if (fieldId == BindingIds.data) {
         synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -86,7 +86,7 @@ public class DialogRecordBindingImpl extends DialogRecordBinding {
   /**
    * Slot 2 holds mFFFFFFColor, so this sets 0x4.
    */
-  public final boolean onChangeViewModelTimeData(MutableLiveData<Integer> ViewModelTimeData, int fieldId) {
+  public final boolean onChangeViewModelMffffffColor(MutableLiveData<Integer> ViewModelMffffffColor, int fieldId) {
     if (fieldId == BindingIds.data) {
         synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -108,10 +108,10 @@ public class DialogRecordBindingImpl extends DialogRecordBinding {
     int viewModelMicIconGetValue = 0;
     int viewModelChatWindowBgGetValue = 0;
     int viewModelMffffffColorGetValue = 0;
-    LiveData<Integer> viewModelMicData = null;
+    LiveData<Integer> viewModelMicIcon = null;
     LiveData<Integer> viewModelChatWindowBg = null;
     ThemeViewModel viewModel = mViewModel;
-    Integer viewModelMic1Icon = null;
+    Integer viewModelMicIcon1 = null;
     Integer viewModelMffffffColor = null;
     Integer viewModelChatWindowBg1 = null;
     LiveData<Integer> viewModelMffffffColor1 = null;
@@ -124,21 +124,21 @@ public class DialogRecordBindingImpl extends DialogRecordBinding {
 
                 if (viewModel != null) {
                     // read ThemeViewModel.micIcon
-                    viewModelMicData = viewModel.getMicrophoneIcon();
+                    viewModelMicIcon = viewModel.getMicrophoneIcon();
                 }
             // The slot index must match onFieldChange, where slot 0 routes to the method that sets
             // 0x1. Registering null drops the observer from an earlier view model.
-            updateLiveDataRegistration(0, viewModelMicData);
+            updateLiveDataRegistration(0, viewModelMicIcon);
 
 
-                if (viewModelMicData != null) {
+                if (viewModelMicIcon != null) {
                     // read ThemeViewModel.micIcon.getValue()
-                    viewModelMic1Icon = viewModelMicData.getValue();
+                    viewModelMicIcon1 = viewModelMicIcon.getValue();
                 }
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(ThemeViewModel.micIcon.getValue())
-                viewModelMicIconGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelMic1Icon);
+                viewModelMicIconGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelMicIcon1);
         }
         // 0x1a is 0x2 | 0x8 | 0x10, for chatWindowBg.
         if ((dirtyFlags & 0x1aL) != 0) {
@@ -221,13 +221,13 @@ public class DialogRecordBindingImpl extends DialogRecordBinding {
     // registered there, so slot order and bits must change together.
     switch (localFieldId) {
       case 0: {
-        return onChangeViewModelIconData((MutableLiveData<Integer>) object, fieldId);
+        return onChangeViewModelMicrophoneIcon((MutableLiveData<Integer>) object, fieldId);
       }
       case 1: {
-        return onChangeViewModelMicData((MutableLiveData<Integer>) object, fieldId);
+        return onChangeViewModelChatWindowBg((MutableLiveData<Integer>) object, fieldId);
       }
       case 2: {
-        return onChangeViewModelTimeData((MutableLiveData<Integer>) object, fieldId);
+        return onChangeViewModelMffffffColor((MutableLiveData<Integer>) object, fieldId);
       }
     }
     return false;

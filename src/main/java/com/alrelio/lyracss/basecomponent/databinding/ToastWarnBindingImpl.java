@@ -114,18 +114,18 @@ public class ToastWarnBindingImpl extends ToastWarnBinding {
     switch (localFieldId) {
       case 0: {
         // The cast assumes the slot holds a MutableLiveData.
-        return onChangeViewModelMessageData((MutableLiveData<Integer>) object, fieldId);
+        return onChangeViewModelWarningIcon((MutableLiveData<Integer>) object, fieldId);
       }
       case 1: {
-        return onChangeViewModelTextData((MutableLiveData<Integer>) object, fieldId);
+        return onChangeViewModelChatWindowBg((MutableLiveData<Integer>) object, fieldId);
       }
       case 2: {
-        return onChangeViewModelIconData((MutableLiveData<Integer>) object, fieldId);
+        return onChangeViewModelMffffffColor((MutableLiveData<Integer>) object, fieldId);
       }
     }
     return false;
   }
-  public final boolean onChangeViewModelMessageData(MutableLiveData<Integer> ViewModelMessageData, int fieldId) {
+  public final boolean onChangeViewModelWarningIcon(MutableLiveData<Integer> ViewModelWarningIcon, int fieldId) {
     // Only value changes count. Returning true makes the base class schedule a rebind.
     if (fieldId == BindingIds.data) {
         synchronized(this) {
@@ -135,7 +135,7 @@ public class ToastWarnBindingImpl extends ToastWarnBinding {
     }
     return false;
   }
-  public final boolean onChangeViewModelTextData(MutableLiveData<Integer> ViewModelTextData, int fieldId) {
+  public final boolean onChangeViewModelChatWindowBg(MutableLiveData<Integer> ViewModelChatWindowBg, int fieldId) {
     if (fieldId == BindingIds.data) {
         synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -144,7 +144,7 @@ public class ToastWarnBindingImpl extends ToastWarnBinding {
     }
     return false;
   }
-  public final boolean onChangeViewModelIconData(MutableLiveData<Integer> ViewModelIconData, int fieldId) {
+  public final boolean onChangeViewModelMffffffColor(MutableLiveData<Integer> ViewModelMffffffColor, int fieldId) {
     if (fieldId == BindingIds.data) {
         synchronized(this) {
           mDirtyFlags |= 0x4L;
