@@ -22,8 +22,8 @@ public class BaseApplication extends Application {
     /** Static form of the Google Play (China) channel flag, set with the channel id. */
     public static boolean isGplayCnChannel;
 
-    protected int launchCount;
-    public Boolean channelChecked = Boolean.FALSE;
+    protected int versionCode;
+    public Boolean firstInstall = Boolean.FALSE;
     public int guideCount;
     private String channelId = "";
 

@@ -44,7 +44,7 @@ public class MultiToolsApp extends BaseApplication {
     @Override
     public void attachBaseContext(Context base){
         // Executors are created here, before onCreate, because onCreate submits tasks to them
-        // straight away. launchCount is set here so checkVersionUpdate can read it.
+        // straight away. versionCode is set here so checkVersionUpdate can read it.
         super.attachBaseContext(base);
         setChannelId("yingyongbao");
         ThreadManager.getInstance().initExecutors();
@@ -53,7 +53,7 @@ public class MultiToolsApp extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        // checkVersionUpdate runs in the background and reads launchCount, which initVersionCode
+        // checkVersionUpdate runs in the background and reads versionCode, which initVersionCode
         // has already set.
         ThreadManager.getInstance().executeFixed(this::checkVersionUpdate);
         initUmeng();
@@ -132,13 +132,13 @@ public class MultiToolsApp extends BaseApplication {
                                 cancelButton.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View view, MotionEvent motionEvent) {
-                                        // The cancel flag is keyed by launchCount, for example
+                                        // The cancel flag is keyed by versionCode, for example
                                         // "19cancel", so it only silences prompts for this
                                         // version. The lift is consumed once the click is
                                         // performed here, so the click runs once.
                                         if( MotionEvent.ACTION_UP ==motionEvent.getAction()) {
                                             //记录当前版本的取消状态
-                                            PreferenceStore.getInstance().getGroup("APP_VERSION").putBoolean(launchCount + "cancel",true);
+                                            PreferenceStore.getInstance().getGroup("APP_VERSION").putBoolean(versionCode + "cancel",true);
                                             //主动触发点击
                                             view.performClick();
                                             return true;
@@ -205,8 +205,8 @@ public class MultiToolsApp extends BaseApplication {
 
     private void checkAppUpgrade(){
         // Once the user has cancelled this version's prompt, no further check is made for that
-        // launchCount.
-        if(PreferenceStore.getInstance().getGroup("APP_VERSION").getBoolean(launchCount+"cancel", false)){
+        // versionCode.
+        if(PreferenceStore.getInstance().getGroup("APP_VERSION").getBoolean(versionCode+"cancel", false)){
             return;
         }
         //清除 APP_VERSION 中保存的历史记录
@@ -276,29 +276,29 @@ public class MultiToolsApp extends BaseApplication {
     }
     /**
      * When true, "currentversion" is rolled back to "lastversion", which defaults to 0. For
-     * example, lastversion 18 and launchCount 19 make the next checkVersionUpdate see 19 > 18,
-     * store 19 and set channelChecked to true.
+     * example, lastversion 18 and versionCode 19 make the next checkVersionUpdate see 19 > 18,
+     * store 19 and set firstInstall to true.
      */
-    public void setFirstInstall(Boolean channelChecked) {
-        this.channelChecked = channelChecked;
-        PreferenceStore.getInstance().getGroup("APP_PREFERENCES").putBoolean("isFirstInstall",channelChecked);
-        if(this.channelChecked)PreferenceStore.getInstance().getGroup("APP_PREFERENCES").putInt("currentversion",PreferenceStore.getInstance().getGroup("APP_PREFERENCES").getInt("lastversion", 0));
+    public void setFirstInstall(Boolean firstInstall) {
+        this.firstInstall = firstInstall;
+        PreferenceStore.getInstance().getGroup("APP_PREFERENCES").putBoolean("isFirstInstall",firstInstall);
+        if(this.firstInstall)PreferenceStore.getInstance().getGroup("APP_PREFERENCES").putInt("currentversion",PreferenceStore.getInstance().getGroup("APP_PREFERENCES").getInt("lastversion", 0));
     }
 
     public final void checkVersionUpdate(){
-        // Default 0 means the first run with any positive launchCount counts as a new version.
+        // Default 0 means the first run with any positive versionCode counts as a new version.
         int version = PreferenceStore.getInstance().getGroup("APP_PREFERENCES").getInt("currentversion",0);
         //版本号变大时记录新版本号
-        if(launchCount > version){
-            PreferenceStore.getInstance().getGroup("APP_PREFERENCES").putInt("currentversion",launchCount);
-            channelChecked = Boolean.TRUE;
+        if(versionCode > version){
+            PreferenceStore.getInstance().getGroup("APP_PREFERENCES").putInt("currentversion",versionCode);
+            firstInstall = Boolean.TRUE;
         }else{
-            channelChecked = Boolean.FALSE;
+            firstInstall = Boolean.FALSE;
         }
     }
     public void initVersionCode(){
         //需要随版本代码变更！！
-        launchCount = 19;
+        versionCode = 19;
     }
     public void checkUpgradeLater(){
         // The check runs on the fixed pool, never on the caller's thread.
