@@ -449,7 +449,7 @@ class MainActivity : BaseCompatActivity(),
     override fun onBackPressed() {
         // Back first closes an open drawer and only leaves the activity when the drawer is already
         // closed.
-        val drawer = findViewById<View>(R.id.drawer_layout) as DrawerLayout
+        val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START)
         } else {
