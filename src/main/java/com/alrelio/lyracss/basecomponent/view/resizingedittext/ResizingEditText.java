@@ -93,7 +93,7 @@ public class ResizingEditText extends BaseEditText {
         }
         // Each '^' adds half a line of height. At 40px with two '^' the text needs 40 + 20*2 =
         // 80px of height.
-        int keyword = CharCounter.countChar(text,'^');
+        int caretCount = CharCounter.countChar(text,'^');
         // Initial minimum impact textsize
         float impacttextSize = mMinimumTextSize;
         // Start with the minimum text size.
@@ -111,7 +111,7 @@ public class ResizingEditText extends BaseEditText {
             if (mTempPaint.measureText(text) > mWidthConstraint) {
                 break;
             }else{
-                if(textSize+textSize/2*keyword<=mHeightConstraint){
+                if(textSize+textSize/2*caretCount<=mHeightConstraint){
                     impacttextSize = textSize;
                 }else{
                     break;
