@@ -37,10 +37,10 @@ public class MyClassicsFooter extends ClassicsFooter {
     public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // The listener runs after the base footer finishes, and the base result is returned
         // unchanged.
-        int k = super.onFinish(layout, success);
+        int finishDuration = super.onFinish(layout, success);
         if (myListener != null)
             myListener.onFinish(layout, success);
-        return k;
+        return finishDuration;
     }
 
     @Override
