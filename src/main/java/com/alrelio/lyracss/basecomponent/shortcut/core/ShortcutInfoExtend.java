@@ -35,9 +35,9 @@ public class ShortcutInfoExtend {
     /**
      * Delegates to compat, which is set only through Builder.create.
      */
-    public @NonNull String getId2(){ return getCompat().getId();}
+    public @NonNull String getId(){ return getCompat().getId();}
 
-    public @NonNull CharSequence getShortLabel2(){ return getCompat().getShortLabel();}
+    public @NonNull CharSequence getShortLabel(){ return getCompat().getShortLabel();}
 
     public boolean isEnabled(){
         return enabled;
