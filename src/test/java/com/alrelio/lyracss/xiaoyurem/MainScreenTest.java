@@ -111,7 +111,7 @@ public class MainScreenTest {
         assertTrue(shownTab(main()) instanceof NoteFragment);
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(AdFlags.FragmentType.NONE, AdFlags.getInstance().pendingFragment);
-        // the application's start recorded this version (launch count 19) in the background
+        // the application's start recorded this version (version code 19) in the background
         android.content.SharedPreferences app = RuntimeEnvironment.getApplication().getSharedPreferences("APP_PREFERENCES", 0);
         for (int i = 0; i < 50 && app.getInt("currentversion", 0) != 19; i++) {
             idle();
