@@ -260,7 +260,7 @@ class NoteScreensTest {
         val editor = Robolectric.buildActivity(NewNoteRecordActivity::class.java, started).setup().get()
         assertEquals("今天和小雨去海洋公园", editor.mBinding.contentInput.text.toString())
         // dictation in the open editor goes in at the cursor and is saved
-        editor.mBinding.cameraBtn.performClick()
+        editor.mBinding.voiceButton.performClick()
         recognise("小雨喜欢海豚")
         waitUntil("dictated") { await(NoteRepository.queryNotes(0, 10, 0, true)).firstOrNull()?.cotent == "今天和小雨去海洋公园小雨喜欢海豚" }
     }
@@ -285,14 +285,14 @@ class NoteScreensTest {
         ShadowLooper.idleMainLooper()
         assertEquals("2024-01-02", a.mBinding.startDateView.text.toString())
         // photo: gallery pick, shown, saved with the note
-        a.mBinding.labelView.performClick()
+        a.mBinding.galleryButton.performClick()
         val pick = shadowOf(a).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         val png = java.io.File(app.cacheDir, "p.png").apply {
             outputStream().use { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         }
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(png)))
-        waitUntil("image") { a.imagePath != null && a.mBinding.iconView.visibility == View.VISIBLE }
+        waitUntil("image") { a.imagePath != null && a.mBinding.removeImageButton.visibility == View.VISIBLE }
         val copy = a.imagePath!!
         a.mBinding.contentInput.setText("有图")
         waitUntil("saved") { await(NoteRepository.queryNotes(0, 10, 0, true)).firstOrNull()?.image == copy }
@@ -306,13 +306,13 @@ class NoteScreensTest {
         waitUntil("again") { await(NoteRepository.queryNotes(0, 10, 0, true)).firstOrNull()?.image == copy }
         assertTrue(java.io.File(copy).exists())
         // remove the photo: the copy is deleted and the next save drops it
-        a.mBinding.iconView.performClick()
+        a.mBinding.removeImageButton.performClick()
         assertTrue(!java.io.File(copy).exists() && a.mBinding.rlImage.visibility == View.GONE)
         a.mBinding.contentInput.append("！")
         waitUntil("dropped") { await(NoteRepository.queryNotes(0, 10, 0, true))[0].image == null }
         // camera: the shot is written to the app's picture folder through the FileProvider uri
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        a.mBinding.timeLabel.performClick()
+        a.mBinding.cameraButton.performClick()
         val shot = shadowOf(a).nextStartedActivityForResult
         val out = shot.intent.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!
         assertEquals("content", out.scheme)
@@ -325,7 +325,7 @@ class NoteScreensTest {
         ShadowLooper.idleMainLooper()
         assertEquals(com.alrelio.lyracss.note.view.EditNotePadListActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
         // a shot still arrives when the page is made again while the camera is open
-        a.mBinding.timeLabel.performClick()
+        a.mBinding.cameraButton.performClick()
         val again = shadowOf(a).nextStartedActivityForResult
         val file2 = java.io.File(file.parent, again.intent.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!)
         png.copyTo(file2)
@@ -384,10 +384,10 @@ class NoteScreensTest {
         reminderDialog.findViewById<View>(R.id.confirm)!!.performClick()
         assertEquals(due.time, a.viewModel.endTime.value)
         // calendar already on (both calendar permissions granted); the alarm asks first
-        a.mBinding.editSwitch.performClick()
+        a.mBinding.alarmSwitch.performClick()
         latestButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
-        assertTrue(a.mBinding.editSwitch.isActivated && a.mBinding.activeSwitch.isActivated)
+        assertTrue(a.mBinding.alarmSwitch.isActivated && a.mBinding.calendarSwitch.isActivated)
         a.mBinding.saveButton.performClick()
         assertEquals(android.provider.AlarmClock.ACTION_SET_ALARM, shadowOf(app).nextStartedActivity.action)
         waitUntil("saved") { await(NoteRepository.queryNotes(1, 10, 0, true))[0].alarm == 1 }
@@ -501,7 +501,7 @@ class NoteScreensTest {
         val calendar = Robolectric.setupContentProvider(RecordingCalendar::class.java, android.provider.CalendarContract.AUTHORITY)
         val a = Robolectric.buildActivity(ReminderRecordActivity::class.java,
             Intent(app, ReminderRecordActivity::class.java).putExtra("type", NRBaseViewModel.RecordAction.NEW.ordinal)).setup().get()
-        a.mBinding.cameraBtn.performClick()
+        a.mBinding.voiceButton.performClick()
         recognise("后天下午两点体检")
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm)!!.performClick()
         a.mBinding.saveButton.performClick()
@@ -517,9 +517,9 @@ class NoteScreensTest {
         val a = Robolectric.buildActivity(ReminderRecordActivity::class.java,
             Intent(app, ReminderRecordActivity::class.java).putExtra("type", NRBaseViewModel.RecordAction.NEW.ordinal)).setup().get()
         a.viewModel.endTime.value = Date(System.currentTimeMillis() + 3600_000)
-        a.mBinding.activeSwitch.performClick()
+        a.mBinding.calendarSwitch.performClick()
         ShadowLooper.idleMainLooper()
-        assertTrue(!a.mBinding.activeSwitch.isActivated)
+        assertTrue(!a.mBinding.calendarSwitch.isActivated)
     }
 
     @Test

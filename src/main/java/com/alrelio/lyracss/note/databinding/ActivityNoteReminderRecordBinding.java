@@ -30,9 +30,9 @@ public abstract class ActivityNoteReminderRecordBinding extends ViewDataBinding 
     @NonNull
     public final Button startDateView;
     @NonNull
-    public final AppCompatImageView activeSwitch;
+    public final AppCompatImageView calendarSwitch;
     @NonNull
-    public final ImageButton iconView;
+    public final ImageButton removeImageButton;
     @NonNull
     public final CursorEditText contentInput;
     @NonNull
@@ -40,15 +40,15 @@ public abstract class ActivityNoteReminderRecordBinding extends ViewDataBinding 
     @NonNull
     public final ImageButton closeButton;
     @NonNull
-    public final ImageButton imageView;
+    public final ImageButton deleteButton;
     @NonNull
-    public final AppCompatImageView editSwitch;
+    public final AppCompatImageView alarmSwitch;
     @NonNull
     public final ImageButton saveButton;
     @NonNull
     public final ImageView image;
     @NonNull
-    public final RecordRippleTextView cameraBtn;
+    public final RecordRippleTextView voiceButton;
     @NonNull
     public final LinearLayout llBar;
     @NonNull
@@ -60,13 +60,13 @@ public abstract class ActivityNoteReminderRecordBinding extends ViewDataBinding 
     @NonNull
     public final ScrollView scrollView;
     @NonNull
-    public final TextView labelView;
+    public final TextView galleryButton;
     @NonNull
     public final TextView endDateView;
     @NonNull
-    public final TextView timeLabel;
+    public final TextView cameraButton;
     @NonNull
-    public final TextView tagView;
+    public final TextView pageTitle;
 
     @Bindable
     protected NoteReminderRecordViewModel mViewModel;
@@ -78,35 +78,35 @@ public abstract class ActivityNoteReminderRecordBinding extends ViewDataBinding 
      * The views come in the order of the fields above, as the Impl passes them.
      */
     protected ActivityNoteReminderRecordBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , Button startDateView, AppCompatImageView activeSwitch, ImageButton iconView
+        , Button startDateView, AppCompatImageView calendarSwitch, ImageButton removeImageButton
         , CursorEditText contentInput, CursorEditText titleInput, ImageButton closeButton
-        , ImageButton imageView, AppCompatImageView editSwitch, ImageButton saveButton
-        , ImageView image, RecordRippleTextView cameraBtn, LinearLayout llBar
+        , ImageButton deleteButton, AppCompatImageView alarmSwitch, ImageButton saveButton
+        , ImageView image, RecordRippleTextView voiceButton, LinearLayout llBar
         , AppCompatSpinner spinnerView, RelativeLayout rlImage, RelativeLayout rlToolbar
-        , ScrollView scrollView, TextView labelView, TextView endDateView, TextView timeLabel
-        , TextView tagView
+        , ScrollView scrollView, TextView galleryButton, TextView endDateView, TextView cameraButton
+        , TextView pageTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.startDateView = startDateView;
-        this.activeSwitch = activeSwitch;
-        this.iconView = iconView;
+        this.calendarSwitch = calendarSwitch;
+        this.removeImageButton = removeImageButton;
         this.contentInput = contentInput;
         this.titleInput = titleInput;
         this.closeButton = closeButton;
-        this.imageView = imageView;
-        this.editSwitch = editSwitch;
+        this.deleteButton = deleteButton;
+        this.alarmSwitch = alarmSwitch;
         this.saveButton = saveButton;
         this.image = image;
-        this.cameraBtn = cameraBtn;
+        this.voiceButton = voiceButton;
         this.llBar = llBar;
         this.spinnerView = spinnerView;
         this.rlImage = rlImage;
         this.rlToolbar = rlToolbar;
         this.scrollView = scrollView;
-        this.labelView = labelView;
+        this.galleryButton = galleryButton;
         this.endDateView = endDateView;
-        this.timeLabel = timeLabel;
-        this.tagView = tagView;
+        this.cameraButton = cameraButton;
+        this.pageTitle = pageTitle;
     }
 
     public abstract void setViewModel(@Nullable NoteReminderRecordViewModel viewModel);

@@ -93,15 +93,15 @@ public class ActivityNoteReminderRecordBindingImpl extends ActivityNoteReminderR
         // Clears the tag that the layout gave each bound view for mapBindings to find it. This
         // leaves the view tag free for other uses once binding is set up.
         this.startDateView.setTag(null);
-        this.activeSwitch.setTag(null);
-        this.iconView.setTag(null);
+        this.calendarSwitch.setTag(null);
+        this.removeImageButton.setTag(null);
         this.contentInput.setTag(null);
         this.titleInput.setTag(null);
         this.closeButton.setTag(null);
-        this.imageView.setTag(null);
-        this.editSwitch.setTag(null);
+        this.deleteButton.setTag(null);
+        this.alarmSwitch.setTag(null);
         this.saveButton.setTag(null);
-        this.cameraBtn.setTag(null);
+        this.voiceButton.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (android.view.View) bindings[10];
@@ -116,10 +116,10 @@ public class ActivityNoteReminderRecordBindingImpl extends ActivityNoteReminderR
         this.mboundView8.setTag(null);
         this.spinnerView.setTag(null);
         this.scrollView.setTag(null);
-        this.labelView.setTag(null);
+        this.galleryButton.setTag(null);
         this.endDateView.setTag(null);
-        this.timeLabel.setTag(null);
-        this.tagView.setTag(null);
+        this.cameraButton.setTag(null);
+        this.pageTitle.setTag(null);
         // The root must be tagged before the first rebind so the binding can be looked up from the
         // root view.
         setRootTag(root);
@@ -206,7 +206,7 @@ public class ActivityNoteReminderRecordBindingImpl extends ActivityNoteReminderR
             case 2 :
                 return onChangeViewModelItemChecked((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 3 :
-                return onChangeViewModelItemHasAlarm((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelCalendarState((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
                 return onChangeViewModelTimeVisibility((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 5 :
@@ -218,7 +218,7 @@ public class ActivityNoteReminderRecordBindingImpl extends ActivityNoteReminderR
             case 8 :
                 return onChangeViewModelBackgroundRightSideVisibility((androidx.lifecycle.MutableLiveData<android.graphics.drawable.Drawable>) object, fieldId);
             case 9 :
-                return onChangeViewModelEdituse((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelAlarmState((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 10 :
                 return onChangeThemePureBlack15((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 11 :
@@ -283,7 +283,7 @@ public class ActivityNoteReminderRecordBindingImpl extends ActivityNoteReminderR
         }
         return false;
     }
-    public final boolean onChangeViewModelItemHasAlarm(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelItemHasAlarm, int fieldId) {
+    public final boolean onChangeViewModelCalendarState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelCalendarState, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -337,7 +337,7 @@ public class ActivityNoteReminderRecordBindingImpl extends ActivityNoteReminderR
         }
         return false;
     }
-    public final boolean onChangeViewModelEdituse(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelEdituse, int fieldId) {
+    public final boolean onChangeViewModelAlarmState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelAlarmState, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
@@ -492,8 +492,8 @@ public class ActivityNoteReminderRecordBindingImpl extends ActivityNoteReminderR
         NoteReminderRecordViewModel viewModel = mViewModel;
         ThemeViewModel theme = mTheme;
         DateFormatter dateFormatter = null;
-        boolean viewModelItemHasAlarmGetValue = false;
-        boolean viewModelEdituseGetValue = false;
+        boolean viewModelCalendarStateGetValue = false;
+        boolean viewModelAlarmStateGetValue = false;
         String viewModelStartTimeGetValueToDate = null;
         String viewModelEndTimeGetValueToTime = null;
 
@@ -509,18 +509,18 @@ public class ActivityNoteReminderRecordBindingImpl extends ActivityNoteReminderR
         if ((dirtyFlags & 0x5000268L) != 0) {
 
             if ((dirtyFlags & 0x5000008L) != 0) {
-                    // read viewModel.itemHasAlarm
-                    LiveData<Boolean> viewModelItemHasAlarm = null;
+                    // read viewModel.calendarState
+                    LiveData<Boolean> viewModelCalendarState = null;
                     if ((viewModel) != null) {
-                        viewModelItemHasAlarm = viewModel.getActiveState();
+                        viewModelCalendarState = viewModel.getCalendarState();
                     }
                     // Registering under slot 3 replaces whatever LiveData that slot observed
                     // before. When the view model is null, null is passed and the slot stops
                     // observing.
-                    updateLiveDataRegistration(3, viewModelItemHasAlarm);
+                    updateLiveDataRegistration(3, viewModelCalendarState);
 
-                    // read viewModel.itemHasAlarm.getValue()
-                    viewModelItemHasAlarmGetValue = ViewDataBinding.safeUnbox(viewModelItemHasAlarm != null ? viewModelItemHasAlarm.getValue() : null);
+                    // read viewModel.calendarState.getValue()
+                    viewModelCalendarStateGetValue = ViewDataBinding.safeUnbox(viewModelCalendarState != null ? viewModelCalendarState.getValue() : null);
             }
             if ((dirtyFlags & 0x5000020L) != 0) {
                     // read viewModel.endTime
@@ -563,18 +563,18 @@ public class ActivityNoteReminderRecordBindingImpl extends ActivityNoteReminderR
                         viewModelStartTimeGetValueToDate = dateFormatter.toDate(viewModelStartTimeGetValue);
                     }
             }
-            // Bit 9 controls only the active state of editSwitch. Its image comes from a separate
+            // Bit 9 controls only the active state of alarmSwitch. Its image comes from a separate
             // theme bit further down.
             if ((dirtyFlags & 0x5000200L) != 0) {
-                    // read viewModel.edituse
-                    LiveData<Boolean> viewModelEdituse = null;
+                    // read viewModel.alarmState
+                    LiveData<Boolean> viewModelAlarmState = null;
                     if ((viewModel) != null) {
-                        viewModelEdituse = viewModel.getEditState();
+                        viewModelAlarmState = viewModel.getAlarmState();
                     }
-                    updateLiveDataRegistration(9, viewModelEdituse);
+                    updateLiveDataRegistration(9, viewModelAlarmState);
 
-                    // read viewModel.edituse.getValue()
-                    viewModelEdituseGetValue = ViewDataBinding.safeUnbox(viewModelEdituse != null ? viewModelEdituse.getValue() : null);
+                    // read viewModel.alarmState.getValue()
+                    viewModelAlarmStateGetValue = ViewDataBinding.safeUnbox(viewModelAlarmState != null ? viewModelAlarmState.getValue() : null);
             }
         }
         int themeKeyTextTintGetValue = 0;
@@ -866,19 +866,19 @@ public class ActivityNoteReminderRecordBindingImpl extends ActivityNoteReminderR
             this.endDateView.setTextColor(themeIconGrayGetValue);
         }
         if ((dirtyFlags & 0x5000008L) != 0) {
-            // The active state of activeSwitch follows view model bit 3, while its image follows
+            // The active state of calendarSwitch follows view model bit 3, while its image follows
             // theme bit 2. Either can change without the other.
-            BindingAdapters.setActive(this.activeSwitch, viewModelItemHasAlarmGetValue);
+            BindingAdapters.setActive(this.calendarSwitch, viewModelCalendarStateGetValue);
         }
         if ((dirtyFlags & 0x6000004L) != 0) {
-            BindingAdapters.setImage(this.activeSwitch, themeRedactCalendarTagIdGetValue);
+            BindingAdapters.setImage(this.calendarSwitch, themeRedactCalendarTagIdGetValue);
         }
         if ((dirtyFlags & 0x6000800L) != 0) {
             // setImageTintList exists only from API 21, so on older devices the icon keeps its
             // untinted image.
             if(getBuildSdkInt() >= 21) {
 
-                this.iconView.setImageTintList(Converters.convertColorToColorStateList(themePureBlack4GetValue));
+                this.removeImageButton.setImageTintList(Converters.convertColorToColorStateList(themePureBlack4GetValue));
             }
         }
         if ((dirtyFlags & 0x6002000L) != 0) {
@@ -897,27 +897,27 @@ public class ActivityNoteReminderRecordBindingImpl extends ActivityNoteReminderR
                 this.closeButton.setImageTintList(Converters.convertColorToColorStateList(themePureBlack14GetValue));
             }
 
-            this.tagView.setTextColor(themePureBlack14GetValue);
+            this.pageTitle.setTextColor(themePureBlack14GetValue);
         }
         if ((dirtyFlags & 0x6800000L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.imageView, themeDeleteForeverDrawableGetValue);
+            ImageViewBindingAdapter.setImageDrawable(this.deleteButton, themeDeleteForeverDrawableGetValue);
         }
         if ((dirtyFlags & 0x6004000L) != 0) {
-            BindingAdapters.setImage(this.editSwitch, themeRedactRingIdGetValue);
+            BindingAdapters.setImage(this.alarmSwitch, themeRedactRingIdGetValue);
         }
         if ((dirtyFlags & 0x5000200L) != 0) {
-            BindingAdapters.setActive(this.editSwitch, viewModelEdituseGetValue);
+            BindingAdapters.setActive(this.alarmSwitch, viewModelAlarmStateGetValue);
         }
         if ((dirtyFlags & 0x6020000L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.saveButton, themeSaveSvgGetValue);
         }
         if ((dirtyFlags & 0x6100000L) != 0) {
-            TextViewBindingAdapter.setDrawableTop(this.cameraBtn, themeCommentVoiceSvgGetValue);
+            TextViewBindingAdapter.setDrawableTop(this.voiceButton, themeCommentVoiceSvgGetValue);
         }
         if ((dirtyFlags & 0x6040000L) != 0) {
-            this.cameraBtn.setTextColor(themeEditRecordBtnTxtGetValue);
-            this.labelView.setTextColor(themeEditRecordBtnTxtGetValue);
-            this.timeLabel.setTextColor(themeEditRecordBtnTxtGetValue);
+            this.voiceButton.setTextColor(themeEditRecordBtnTxtGetValue);
+            this.galleryButton.setTextColor(themeEditRecordBtnTxtGetValue);
+            this.cameraButton.setTextColor(themeEditRecordBtnTxtGetValue);
         }
         if ((dirtyFlags & 0x6000001L) != 0) {
             // The color int is wrapped in a drawable because setBackground takes a Drawable.
@@ -944,7 +944,7 @@ public class ActivityNoteReminderRecordBindingImpl extends ActivityNoteReminderR
             ViewBindingAdapter.setBackground(this.scrollView, Converters.convertColorToDrawable(themeWhiteColor11GetValue));
         }
         if ((dirtyFlags & 0x6008000L) != 0) {
-            TextViewBindingAdapter.setDrawableTop(this.labelView, themeImgIconSvgGetValue);
+            TextViewBindingAdapter.setDrawableTop(this.galleryButton, themeImgIconSvgGetValue);
         }
         // The end time text is set after all theme-driven setters, but it does not depend on them.
         // Order among these blocks does not matter because each writes a different property.
@@ -952,7 +952,7 @@ public class ActivityNoteReminderRecordBindingImpl extends ActivityNoteReminderR
             TextViewBindingAdapter.setText(this.endDateView, viewModelEndTimeGetValueToTime);
         }
         if ((dirtyFlags & 0x6400000L) != 0) {
-            TextViewBindingAdapter.setDrawableTop(this.timeLabel, themeCameraIconSvgGetValue);
+            TextViewBindingAdapter.setDrawableTop(this.cameraButton, themeCameraIconSvgGetValue);
         }
     }
     // dirty flag
@@ -961,13 +961,13 @@ public class ActivityNoteReminderRecordBindingImpl extends ActivityNoteReminderR
         flag 0 (0x1L): theme.keyTextTint
         flag 1 (0x2L): theme.pureBlack14
         flag 2 (0x4L): theme.redactCalendarTagId
-        flag 3 (0x8L): viewModel.itemHasAlarm
+        flag 3 (0x8L): viewModel.calendarState
         flag 4 (0x10L): theme.whiteColor12
         flag 5 (0x20L): viewModel.endTime
         flag 6 (0x40L): viewModel.startTime
         flag 7 (0x80L): theme.iconGray
         flag 8 (0x100L): theme.spinnerWithTag
-        flag 9 (0x200L): viewModel.edituse
+        flag 9 (0x200L): viewModel.alarmState
         flag 10 (0x400L): theme.pureBlack15
         flag 11 (0x800L): theme.pureBlack4
         flag 12 (0x1000L): theme.accTxtHint2

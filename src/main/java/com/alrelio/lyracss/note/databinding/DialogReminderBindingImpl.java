@@ -25,7 +25,7 @@ import java.util.Date;
 
 /**
  * Binds the reminder dialog to the record view model: tvTime shows viewModel.endTime, and the
- * clock and calendar choices are activated by viewModel.editState and viewModel.activeState. Each
+ * clock and calendar choices are activated by viewModel.alarmState and viewModel.calendarState. Each
  * LiveData owns one dirty bit; 0x8 marks a new view model and 0x10 a full invalidation. The theme
  * variable is only kept.
  */
@@ -51,7 +51,7 @@ public class DialogReminderBindingImpl extends DialogReminderBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public DialogReminderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 3 observed LiveData slots: 0 endTime, 1 editState, 2 activeState.
+        // 3 observed LiveData slots: 0 endTime, 1 alarmState, 2 calendarState.
         super(bindingComponent, root, 3
             , (AppCompatTextView) bindings[3]
             , (TextView) bindings[5]
@@ -125,9 +125,9 @@ public class DialogReminderBindingImpl extends DialogReminderBinding  {
             case 0 :
                 return onChangeViewModelEndTime((androidx.lifecycle.MutableLiveData<java.util.Date>) object, fieldId);
             case 1 :
-                return onChangeViewModelEditState((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelAlarmState((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelActiveState((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelCalendarState((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -140,7 +140,7 @@ public class DialogReminderBindingImpl extends DialogReminderBinding  {
         }
         return false;
     }
-    public final boolean onChangeViewModelEditState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelEditState, int fieldId) {
+    public final boolean onChangeViewModelAlarmState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelAlarmState, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -149,7 +149,7 @@ public class DialogReminderBindingImpl extends DialogReminderBinding  {
         }
         return false;
     }
-    public final boolean onChangeViewModelActiveState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelActiveState, int fieldId) {
+    public final boolean onChangeViewModelCalendarState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelCalendarState, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -168,8 +168,8 @@ public class DialogReminderBindingImpl extends DialogReminderBinding  {
         }
         NoteReminderRecordViewModel viewModel = mViewModel;
         String viewModelEndTimeGetValueToTime = null;
-        boolean viewModelEditStateGetValue = false;
-        boolean viewModelActiveStateGetValue = false;
+        boolean viewModelAlarmStateGetValue = false;
+        boolean viewModelCalendarStateGetValue = false;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -190,26 +190,26 @@ public class DialogReminderBindingImpl extends DialogReminderBinding  {
                     viewModelEndTimeGetValueToTime = DateFormatter.getInstance().toTime(viewModelEndTimeGetValue);
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                    // read viewModel.editState
-                    LiveData<Boolean> viewModelEditState = null;
+                    // read viewModel.alarmState
+                    LiveData<Boolean> viewModelAlarmState = null;
                     if ((viewModel) != null) {
-                        viewModelEditState = viewModel.getEditState();
+                        viewModelAlarmState = viewModel.getAlarmState();
                     }
-                    updateLiveDataRegistration(1, viewModelEditState);
+                    updateLiveDataRegistration(1, viewModelAlarmState);
 
-                    // read viewModel.editState.getValue()
-                    viewModelEditStateGetValue = ViewDataBinding.safeUnbox(viewModelEditState != null ? viewModelEditState.getValue() : null);
+                    // read viewModel.alarmState.getValue()
+                    viewModelAlarmStateGetValue = ViewDataBinding.safeUnbox(viewModelAlarmState != null ? viewModelAlarmState.getValue() : null);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                    // read viewModel.activeState
-                    LiveData<Boolean> viewModelActiveState = null;
+                    // read viewModel.calendarState
+                    LiveData<Boolean> viewModelCalendarState = null;
                     if ((viewModel) != null) {
-                        viewModelActiveState = viewModel.getActiveState();
+                        viewModelCalendarState = viewModel.getCalendarState();
                     }
-                    updateLiveDataRegistration(2, viewModelActiveState);
+                    updateLiveDataRegistration(2, viewModelCalendarState);
 
-                    // read viewModel.activeState.getValue()
-                    viewModelActiveStateGetValue = ViewDataBinding.safeUnbox(viewModelActiveState != null ? viewModelActiveState.getValue() : null);
+                    // read viewModel.calendarState.getValue()
+                    viewModelCalendarStateGetValue = ViewDataBinding.safeUnbox(viewModelCalendarState != null ? viewModelCalendarState.getValue() : null);
             }
         }
         // batch finished
@@ -217,18 +217,18 @@ public class DialogReminderBindingImpl extends DialogReminderBinding  {
             TextViewBindingAdapter.setText(this.tvTime, viewModelEndTimeGetValueToTime);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.clockreminder.setActivated(viewModelEditStateGetValue);
+            this.clockreminder.setActivated(viewModelAlarmStateGetValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.calendarreminder.setActivated(viewModelActiveStateGetValue);
+            this.calendarreminder.setActivated(viewModelCalendarStateGetValue);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.endTime
-        flag 1 (0x2L): viewModel.editState
-        flag 2 (0x4L): viewModel.activeState
+        flag 1 (0x2L): viewModel.alarmState
+        flag 2 (0x4L): viewModel.calendarState
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): invalidateAll
     flag mapping end*/

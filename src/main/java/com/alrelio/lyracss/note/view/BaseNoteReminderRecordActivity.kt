@@ -192,7 +192,7 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
         val nochange =  if(this is NewNoteRecordActivity) {
             viewModel.startTime.value == initEnterDate && imagePath == initImagePath
         }else {
-            viewModel.endTime.value == initEnterDate && viewModel.editState.value == initIfRing && viewModel.activeState.value == initIfAgenda && imagePath == initImagePath
+            viewModel.endTime.value == initEnterDate && viewModel.alarmState.value == initIfRing && viewModel.calendarState.value == initIfAgenda && imagePath == initImagePath
         }
         // If nothing differs from the values loaded at entry, the page closes without saving.
         if (nochange && initPid == getNotePad().noteId && mBinding.titleInput.text.toString() == inittitle && mBinding.contentInput.text.toString() == initcontent) {
@@ -230,22 +230,22 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
 
     fun changeIbVoiceStatus(text: String) {
         val mTvExample =
-            mBinding.cameraBtn.getmRecordDialog().findViewById<TextView>(R.id.record_example_txt)
+            mBinding.voiceButton.getmRecordDialog().findViewById<TextView>(R.id.record_example_txt)
         val mTvRecordTitle =
-            mBinding.cameraBtn.getmRecordDialog().findViewById<TextView>(R.id.record_title_txt)
+            mBinding.voiceButton.getmRecordDialog().findViewById<TextView>(R.id.record_title_txt)
         val mVoiceLineView =
-            mBinding.cameraBtn.getmRecordDialog().findViewById<VoiceLineView>(R.id.voiceLine)
+            mBinding.voiceButton.getmRecordDialog().findViewById<VoiceLineView>(R.id.voiceLine)
         mTvExample.visibility = View.VISIBLE
         mTvRecordTitle.visibility = View.VISIBLE
         mVoiceLineView.visibility = View.VISIBLE
         mTvExample.text = text
         // The hint text becomes invisible after 1500 ms and is removed from layout at 1600 ms.
-        mBinding.cameraBtn.postDelayed({
+        mBinding.voiceButton.postDelayed({
             mTvExample?.visibility = View.INVISIBLE
             mTvRecordTitle?.visibility = View.INVISIBLE
         }, 1500)
 
-        mBinding.cameraBtn.postDelayed({
+        mBinding.voiceButton.postDelayed({
             mTvExample?.visibility = View.GONE
             mTvRecordTitle?.visibility = View.GONE
         }, 1600)
@@ -287,7 +287,7 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
         }
         recordlistner = object : RecordRippleTextView.RecordListener {
             override fun onRecordStart() {
-                viewModel.onVoiceClick(mBinding.cameraBtn)
+                viewModel.onVoiceClick(mBinding.voiceButton)
             }
             override fun onRecordFinished(filePath: String, duration: Float) {
                 // A finish event while not listening is ignored, so stopListening is not called
@@ -299,8 +299,8 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
                 viewModel.asrEngine.stopListening()
             }
         }
-        mBinding.cameraBtn.setRecordListener(recordlistner)
-        mBinding.cameraBtn.setAudioRecord(strategy)
+        mBinding.voiceButton.setRecordListener(recordlistner)
+        mBinding.voiceButton.setAudioRecord(strategy)
         viewModel.asrEngine.addRListener(this@BaseNoteReminderRecordActivity)
     }
 
@@ -375,13 +375,13 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
                 // Only notes stamp the entry time for a new record. For a reminder, initEnterDate
                 // stays null and startTime is set to null.
                 initEnterDate = Date()
-            mBinding.tagView.setText(getString(R.string.s_newnote))
+            mBinding.pageTitle.setText(getString(R.string.s_newnote))
             viewModel.startTime.value = initEnterDate
         } else if (type == NRBaseViewModel.RecordAction.MODIFY.ordinal) {
             // If no id is passed, the next id from the repository is used.
             noteid = intent.getLongExtra("id", NoteRepository.nextId())
             initPid = intent.getLongExtra("pid", defaultnotepadid)
-            mBinding.tagView.setText(getString(R.string.s_modifynote))
+            mBinding.pageTitle.setText(getString(R.string.s_modifynote))
             inittitle = intent.getStringExtra("title")?:""
             mBinding.titleInput.setText(inittitle)
             initcontent = intent.getStringExtra("content")?:""
@@ -397,15 +397,15 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
                 viewModel.endTime.value = ReminderAlarmManager.getInstance().date
                 initIfRing = intent.getBooleanExtra("alarm", false)
                 initIfAgenda = intent.getBooleanExtra("agenda", false)
-                viewModel.editState.value = initIfRing
-                viewModel.activeState.value = initIfAgenda
+                viewModel.alarmState.value = initIfRing
+                viewModel.calendarState.value = initIfAgenda
             }
             // The date comes from the shared ReminderAlarmManager and is cleared right after, so a
             // later entry does not reuse it.
             initEnterDate = ReminderAlarmManager.getInstance().date
             ReminderAlarmManager.getInstance().date = null
         } else if (type == NRBaseViewModel.RecordAction.VOICE.ordinal) {
-            mBinding.tagView.setText(getString(R.string.s_newnote))
+            mBinding.pageTitle.setText(getString(R.string.s_newnote))
             // The voice hand-off is read once and then cleared. Without it there is nothing to
             // edit, so the page closes.
             val transaction = NRInfoBean.getInstance().callback
@@ -533,7 +533,7 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
     private fun loadImage(p: String?) {
         if (!p.isNullOrBlank()) {
             mBinding.rlImage.visibility = View.VISIBLE
-            mBinding.iconView.visibility = View.GONE
+            mBinding.removeImageButton.visibility = View.GONE
             Glide.with(this).load(p).listener(object: ImageRequestListener<Drawable?> {
                 override fun onLoadFailed(
                     e: LoadException?,
@@ -556,7 +556,7 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
                 ): Boolean {
                     // imagePath is set only once Glide has loaded the file.
                     imagePath = p
-                    mBinding.iconView.visibility = View.VISIBLE
+                    mBinding.removeImageButton.visibility = View.VISIBLE
                     return false
                 }
             }).into(mBinding.image)
@@ -564,7 +564,7 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
     }
 
     private fun setPhotoListener() {
-        mBinding.labelView.clicks().subscribe {
+        mBinding.galleryButton.clicks().subscribe {
             PermissionDialogHelper().requestPermissions(
                 context = this,
                 rxPermissions = PermissionHelper(this),
@@ -587,7 +587,7 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
             )
         }
 
-        mBinding.timeLabel.clicks().subscribe {
+        mBinding.cameraButton.clicks().subscribe {
             PermissionDialogHelper().requestPermissions(
                 context = this,
                 rxPermissions = PermissionHelper(this),
@@ -612,7 +612,7 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
             )
         }
         /** 关闭照片显示 */
-        mBinding.iconView.setOnClickListener(View.OnClickListener { v: View? ->
+        mBinding.removeImageButton.setOnClickListener(View.OnClickListener { v: View? ->
             mBinding.rlImage.visibility = View.GONE
             mBinding.image.setImageDrawable(null)
             val tmp = File(imagePath!!)
@@ -658,8 +658,8 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
         super.onDestroy()
         viewModel.detach()
         viewModel.asrEngine.removeRListener(this@BaseNoteReminderRecordActivity)
-        mBinding.cameraBtn.setRecordListener(null)
-        mBinding.cameraBtn.setAudioRecord(null)
+        mBinding.voiceButton.setRecordListener(null)
+        mBinding.voiceButton.setAudioRecord(null)
         if(this is NewNoteRecordActivity) {
             mBinding.contentInput.removeTextChangedListener(contentTextWatcher)
         }

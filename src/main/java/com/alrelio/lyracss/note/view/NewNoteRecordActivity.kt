@@ -15,8 +15,8 @@ import com.jakewharton.rxbinding4.view.clicks
 import rxpermissions.PermissionHelper
 
 /**
- * Screen for a new note: only button a is shown, and tapping k asks for microphone, phone-state
- * and coarse-location permissions before starting voice input.
+ * Screen for a new note: only the start date is shown, and tapping voiceButton asks for microphone,
+ * phone-state and coarse-location permissions before starting voice input.
  */
 class NewNoteRecordActivity: BaseNoteReminderRecordActivity() {
     override fun initToolbar(toolbar: Toolbar, showNavigation: Boolean) {
@@ -25,13 +25,13 @@ class NewNoteRecordActivity: BaseNoteReminderRecordActivity() {
 
     override fun displayBtns() {
         mBinding.startDateView.visibility = View.VISIBLE
-        mBinding.editSwitch.visibility = View.GONE
-        mBinding.activeSwitch.visibility = View.GONE
+        mBinding.alarmSwitch.visibility = View.GONE
+        mBinding.calendarSwitch.visibility = View.GONE
         mBinding.endDateView.visibility = View.GONE
     }
 
     private fun assignListerners(){
-        mBinding.cameraBtn.clicks().subscribe{
+        mBinding.voiceButton.clicks().subscribe{
             PermissionDialogHelper().requestPermissions(
                 this@NewNoteRecordActivity,
                 PermissionHelper(this),
@@ -56,11 +56,11 @@ class NewNoteRecordActivity: BaseNoteReminderRecordActivity() {
                     )
                 ),
                 {
-                    // On grant, reset the amplitude and the j() flag before clicking k, so the
-                    // voice session starts from a clean state.
+                    // On grant, reset the amplitude and the listeningState flag before clicking
+                    // voiceButton, so the voice session starts from a clean state.
                     ampli = 0.0
                     viewModel.listeningState.value = false
-                    mBinding.cameraBtn.clickButton()
+                    mBinding.voiceButton.clickButton()
                     super.changeIbVoiceStatus("\"今天和兰兰去海洋公园\n兰兰特别喜欢看海豚表演\"")
                 },
                 {
@@ -91,7 +91,7 @@ class NewNoteRecordActivity: BaseNoteReminderRecordActivity() {
         }else{
             mBinding.titleInput.text.toString()
         }
-        // A negative notePad.a falls back to defaultnotepadid, e.g. -1 -> defaultnotepadid, 5 ->
+        // A negative notepad noteId falls back to defaultnotepadid, e.g. -1 -> defaultnotepadid, 5 ->
         // 5.
         val noteId = getNotePad().noteId.let {
             if (it < 0) defaultnotepadid else it

@@ -59,7 +59,7 @@ class ReminderRecordActivity : BaseNoteReminderRecordActivity() {
 
     private fun assignListeners() {
         PermissionHelper(this@ReminderRecordActivity)
-        mBinding.cameraBtn.clicks().subscribe {
+        mBinding.voiceButton.clicks().subscribe {
             PermissionDialogHelper().requestPermissions(
                 this@ReminderRecordActivity,
                 PermissionHelper(this@ReminderRecordActivity),
@@ -88,7 +88,7 @@ class ReminderRecordActivity : BaseNoteReminderRecordActivity() {
                     // the click starts from an idle state. A sample phrase is then shown.
                     ampli = 0.0
                     viewModel.listeningState.value = false
-                    mBinding.cameraBtn.clickButton()
+                    mBinding.voiceButton.clickButton()
                     changeIbVoiceStatus("\"明天下午三点找邓总谈生意\"")
                 },
                 {
@@ -200,7 +200,7 @@ class ReminderRecordActivity : BaseNoteReminderRecordActivity() {
             if (viewModel.endTime.value != null) {
                 // An alarm is created on every explicit save while the ring button is active, and
                 // the returned instance is broadcast.
-                if (mBinding.editSwitch.isActivated) {
+                if (mBinding.alarmSwitch.isActivated) {
                     val instance = AlarmScheduler.setAlarmClock(
                         content,
                         viewModel.endTime.value
@@ -209,7 +209,7 @@ class ReminderRecordActivity : BaseNoteReminderRecordActivity() {
                         ReminderEvent(instance)
                     )
                 }
-                if (mBinding.activeSwitch.isActivated) {
+                if (mBinding.calendarSwitch.isActivated) {
                     agendaId = AlarmScheduler.addCalendarEvent(
                         title,
                         content,
@@ -239,8 +239,8 @@ class ReminderRecordActivity : BaseNoteReminderRecordActivity() {
                         title,
                         1,
                         flag,
-                        if (mBinding.editSwitch.isActivated) 1 else 0,
-                        if (mBinding.activeSwitch.isActivated) 1 else 0,
+                        if (mBinding.alarmSwitch.isActivated) 1 else 0,
+                        if (mBinding.calendarSwitch.isActivated) 1 else 0,
                         ifReminder,
                         agendaId
                     )
@@ -267,8 +267,8 @@ class ReminderRecordActivity : BaseNoteReminderRecordActivity() {
                         title,
                         1,
                         flag,
-                        if (mBinding.editSwitch.isActivated) 1 else 0,
-                        if (mBinding.activeSwitch.isActivated) 1 else 0,
+                        if (mBinding.alarmSwitch.isActivated) 1 else 0,
+                        if (mBinding.calendarSwitch.isActivated) 1 else 0,
                         ifReminder,
                         agendaId
                     )
@@ -294,15 +294,15 @@ class ReminderRecordActivity : BaseNoteReminderRecordActivity() {
         mBinding.endDateView.setOnClickListener {
             popReminderDialog()
         }
-        setCheckCalendar(mBinding.activeSwitch)
-        setAlarm(mBinding.editSwitch)
+        setCheckCalendar(mBinding.calendarSwitch)
+        setAlarm(mBinding.alarmSwitch)
     }
 
     override fun displayBtns() {
         mBinding.startDateView.visibility = View.GONE
         mBinding.endDateView.visibility = View.VISIBLE
-        mBinding.activeSwitch.visibility = View.VISIBLE
-        mBinding.editSwitch.visibility = View.VISIBLE
+        mBinding.calendarSwitch.visibility = View.VISIBLE
+        mBinding.alarmSwitch.visibility = View.VISIBLE
     }
 
     private fun setCheckCalendar(checkCalendar: View) {
@@ -322,15 +322,15 @@ class ReminderRecordActivity : BaseNoteReminderRecordActivity() {
                     )
                 ),
                 {
-                    // Toggles the agenda flag. ifAgenda must already hold a value, or the !!
+                    // Toggles the agenda flag. calendarState must already hold a value, or the !!
                     // throws.
-                    setCalendar(checkCalendar, !viewModel.activeState.value!!)
+                    setCalendar(checkCalendar, !viewModel.calendarState.value!!)
                 },
                 {
                     ToastHelper.show("小主，没有足够的权限哦", 0)
                     // postValue applies on the main thread later, so the value read right after
                     // may still be the old one.
-                    viewModel.activeState.postValue(false)
+                    viewModel.calendarState.postValue(false)
                 }
             )
         }
@@ -356,7 +356,7 @@ class ReminderRecordActivity : BaseNoteReminderRecordActivity() {
                 },
                 {
                     ToastHelper.show("小主，没有足够的权限哦", 0)
-                    viewModel.editState.postValue(false)
+                    viewModel.alarmState.postValue(false)
                 }
             )
         }
@@ -377,12 +377,12 @@ class ReminderRecordActivity : BaseNoteReminderRecordActivity() {
                 ToastHelper.show("需首先设置时间才能设置日程", 0)
             }
         }
-        viewModel.activeState.postValue(isCheck)
+        viewModel.calendarState.postValue(isCheck)
     }
 
     private fun setCalendarWhenSchedule(date: Date?) {
         if (date == null) {
-            val checkbox = mBinding.activeSwitch
+            val checkbox = mBinding.calendarSwitch
             setCalendar(checkbox, false)
         } else {
             // The calendar is enabled automatically only when both calendar permissions are
@@ -390,7 +390,7 @@ class ReminderRecordActivity : BaseNoteReminderRecordActivity() {
             if (CheckPermission.isGranted(Manifest.permission.READ_CALENDAR)
                 && CheckPermission.isGranted(Manifest.permission.WRITE_CALENDAR)
             ) {
-                val checkbox = mBinding.activeSwitch
+                val checkbox = mBinding.calendarSwitch
                 setCalendar(checkbox, true)
             }
         }
@@ -400,21 +400,21 @@ class ReminderRecordActivity : BaseNoteReminderRecordActivity() {
         // Clicking an active ring button never shows the dialog. An alarm present at entry stays
         // on with a toast, because it can only be removed in the system clock. Any other alarm is
         // turned off.
-        if (mBinding.editSwitch.isActivated) {
+        if (mBinding.alarmSwitch.isActivated) {
             if (initIfRing) {
                 ToastHelper.show("已添加过闹铃，请前往系统闹铃App取消。", 0)
-                viewModel.editState.postValue(true)
+                viewModel.alarmState.postValue(true)
                 return
             } else {
-                viewModel.editState.postValue(false)
+                viewModel.alarmState.postValue(false)
                 return
             }
         }
         if (viewModel.endTime.value == null) {
             ToastHelper.show("需首先设置时间才能设置提醒", 0)
-            viewModel.editState.postValue(false)
-        } else if (viewModel.editState.value!! && !initIfRing) {
-            viewModel.editState.postValue(false)
+            viewModel.alarmState.postValue(false)
+        } else if (viewModel.alarmState.value!! && !initIfRing) {
+            viewModel.alarmState.postValue(false)
         } else {
             val message =
                 String.format(
@@ -432,7 +432,7 @@ class ReminderRecordActivity : BaseNoteReminderRecordActivity() {
                 },
                 "确认添加",
                 {
-                    viewModel.editState.postValue(true)
+                    viewModel.alarmState.postValue(true)
                 }
             )
         }
@@ -461,12 +461,12 @@ class ReminderRecordActivity : BaseNoteReminderRecordActivity() {
         )
         binding.setLifecycleOwner(this@ReminderRecordActivity)
         // Values restored when the dialog is cancelled
-        val initIsAlarm = viewModel.editState.value
-        val initIsCalendar = viewModel.activeState.value
+        val initIsAlarm = viewModel.alarmState.value
+        val initIsCalendar = viewModel.calendarState.value
         val initDate = viewModel.endTime.value
         // A null argument keeps the current flag. The default false clears it, so opening from
-        // ibReminder turns the calendar off until cancel restores it.
-        viewModel.activeState.value = (isCalendar ?: viewModel.activeState.value)
+        // endDateView turns the calendar off until cancel restores it.
+        viewModel.calendarState.value = (isCalendar ?: viewModel.calendarState.value)
         viewModel.endTime.value = (date ?: viewModel.endTime.value)
         // The time is shown red when strictly in the past and black from now on. A missing date
         // also shows red.
@@ -518,8 +518,8 @@ class ReminderRecordActivity : BaseNoteReminderRecordActivity() {
         // The dialog is created before the button listeners so their closures can dismiss it.
         val dialog: AlertDialog = builder.create()
         binding.root.findViewById<TextView>(R.id.cancel).setOnClickListener {
-            viewModel.editState.value = (initIsAlarm)
-            viewModel.activeState.value = (initIsCalendar)
+            viewModel.alarmState.value = (initIsAlarm)
+            viewModel.calendarState.value = (initIsCalendar)
             viewModel.endTime.value = (initDate)
             dialog.dismiss()
         }

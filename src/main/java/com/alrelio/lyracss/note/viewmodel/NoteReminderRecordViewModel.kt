@@ -28,8 +28,8 @@ class NoteReminderRecordViewModel : ViewModel(), ISpeechHandler {
      * Set by attach; every handler and observer reads it, so attach must run first.
      */
     lateinit var activity: BaseNoteReminderRecordActivity
-    val editState: MutableLiveData<Boolean> = MutableLiveData(false)
-    val activeState: MutableLiveData<Boolean> = MutableLiveData(false)
+    val alarmState: MutableLiveData<Boolean> = MutableLiveData(false)
+    val calendarState: MutableLiveData<Boolean> = MutableLiveData(false)
     val notepadList: MutableList<NotepadBean> = ArrayList()
 
     /**
@@ -62,7 +62,7 @@ class NoteReminderRecordViewModel : ViewModel(), ISpeechHandler {
 
     private fun handleListeningState(isListening: Boolean) {
         if (!isListening) {
-            activity.mBinding.cameraBtn.dismissDialog()
+            activity.mBinding.voiceButton.dismissDialog()
         }
     }
 
@@ -145,11 +145,11 @@ class NoteReminderRecordViewModel : ViewModel(), ISpeechHandler {
                 val date = tsh.date
 
                 if (activity is ReminderRecordActivity && date != null) {
-                    // An unparseable date still opens the dialog, with a null time and isAlarm
+                    // An unparseable date still opens the dialog, with a null time and isCalendar
                     // false.
                     val time: Date? = DateFormatter.getInstance().parseDate(date)
-                    val isAlarm = time != null
-                    (activity as ReminderRecordActivity).popReminderDialog(time, isAlarm)
+                    val isCalendar = time != null
+                    (activity as ReminderRecordActivity).popReminderDialog(time, isCalendar)
                 }
 
                 // Empty content deletes the record only when noteid is not -1; any content is
@@ -163,7 +163,7 @@ class NoteReminderRecordViewModel : ViewModel(), ISpeechHandler {
                     activity.performSave(true)
                 }
             } else {
-                activity.mBinding.cameraBtn.showWarnToast(R.string.not_clear)
+                activity.mBinding.voiceButton.showWarnToast(R.string.not_clear)
             }
 
             // Both activity types end listening the same way; only VoiceController pause or resume
@@ -183,7 +183,7 @@ class NoteReminderRecordViewModel : ViewModel(), ISpeechHandler {
             listeningState.value = false
             asrEngine.stopListening()
         } else {
-            activity.mBinding.cameraBtn.showWarnToast(R.string.not_clear)
+            activity.mBinding.voiceButton.showWarnToast(R.string.not_clear)
             listeningState.value = false
             asrEngine.stopListening()
         }
