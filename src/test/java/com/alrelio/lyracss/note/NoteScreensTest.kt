@@ -129,11 +129,11 @@ class NoteScreensTest {
         // search all pads by a word of the content
         spinner.setSelection(0)
         notes.mFragBinding.searchInput.setText("买菜")
-        notes.mFragBinding.clearButton.performClick()
+        notes.mFragBinding.searchButton.performClick()
         waitUntil("search") { rows(notes) == 3 }
         assertTrue(notes.noteAdapter().noteBeans.all { it.content!!.contains("买菜") })
         // tab switch: the reminder page is added and shown
-        (home.mFragBinding.d.getTabAt(1))!!.select()
+        (home.mFragBinding.tabLayout.getTabAt(1))!!.select()
         ShadowLooper.idleMainLooper()
         val reminders = home.childFragmentManager.findFragmentByTag("ReminderFragment") as ReminderFragment
         assertTrue(reminders.isAdded && !reminders.isHidden && notes.isHidden)
@@ -186,7 +186,7 @@ class NoteScreensTest {
         // an overdue reminder on the list: the icon marks it done
         await(NoteRepository.insert(note("过期", "", 1, schedule = Date(System.currentTimeMillis() - 3600_000))))
         val (_, home) = home()
-        home.mFragBinding.d.getTabAt(1)!!.select()
+        home.mFragBinding.tabLayout.getTabAt(1)!!.select()
         ShadowLooper.idleMainLooper()
         val list = home.childFragmentManager.findFragmentByTag("ReminderFragment") as ReminderFragment
         waitUntil("reminders") { rows(list) == 2 }
@@ -219,7 +219,7 @@ class NoteScreensTest {
     @Test
     fun spokenSentenceWithTimeOpensReminderWithThatTime() {
         val (host, home) = home()
-        home.mFragBinding.d.getTabAt(1)!!.select()
+        home.mFragBinding.tabLayout.getTabAt(1)!!.select()
         ShadowLooper.idleMainLooper()
         val list = home.childFragmentManager.findFragmentByTag("ReminderFragment") as ReminderFragment
         list.mFragBinding.recordButton.performClick()
@@ -397,7 +397,7 @@ class NoteScreensTest {
         assertTrue(eventId > 0)
         // delete from the list (swipe-revealed button): the calendar event goes too
         val (_, home) = home()
-        home.mFragBinding.d.getTabAt(1)!!.select()
+        home.mFragBinding.tabLayout.getTabAt(1)!!.select()
         ShadowLooper.idleMainLooper()
         val list = home.childFragmentManager.findFragmentByTag("ReminderFragment") as ReminderFragment
         waitUntil("listed") { rows(list) == 1 }
@@ -409,7 +409,7 @@ class NoteScreensTest {
 
     private fun reminderList(): ReminderFragment {
         val (_, home) = home()
-        home.mFragBinding.d.getTabAt(1)!!.select()
+        home.mFragBinding.tabLayout.getTabAt(1)!!.select()
         ShadowLooper.idleMainLooper()
         return home.childFragmentManager.findFragmentByTag("ReminderFragment") as ReminderFragment
     }
@@ -591,7 +591,7 @@ class NoteScreensTest {
         ShadowLooper.idleMainLooper()
         host.supportFragmentManager.popBackStack()
         ShadowLooper.idleMainLooper()
-        home.mFragBinding.d.getTabAt(1)!!.select()
+        home.mFragBinding.tabLayout.getTabAt(1)!!.select()
         ShadowLooper.idleMainLooper()
         val notes = home.childFragmentManager.findFragmentByTag("NoteFragment")!!
         val reminders = home.childFragmentManager.findFragmentByTag("ReminderFragment")!!
@@ -608,11 +608,11 @@ class NoteScreensTest {
         // the main looper has not run yet, so neither page has its notepads when it searches
         val notes = home.childFragmentManager.findFragmentByTag("NoteFragment") as NoteFragment
         notes.mFragBinding.searchInput.setText("买菜")
-        notes.mFragBinding.clearButton.performClick()
-        home.mFragBinding.d.getTabAt(1)!!.select()
+        notes.mFragBinding.searchButton.performClick()
+        home.mFragBinding.tabLayout.getTabAt(1)!!.select()
         val list = home.childFragmentManager.findFragmentByTag("ReminderFragment") as ReminderFragment
         list.mFragBinding.searchInput.setText("房租")
-        list.mFragBinding.clearButton.performClick()
+        list.mFragBinding.searchButton.performClick()
         waitUntil("listed") { rows(notes) > 0 && rows(list) == 1 }
     }
 }

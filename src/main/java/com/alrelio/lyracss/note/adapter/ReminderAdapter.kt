@@ -76,7 +76,7 @@ class ReminderAdapter(private val fragment: ReminderFragment, reminderList: List
                 submitList(news)
 
                 //更新父界面list状态
-                if (fragment.getActivity() !=null) fragment.mFragBinding.titleText.visibility = View.GONE
+                if (fragment.getActivity() !=null) fragment.mFragBinding.emptyHint.visibility = View.GONE
                 // By this point submitList has already replaced reminders, so the reload gets the
                 // size after the deletion. For example, 5 rows minus 1 gives 4.
                 ThreadManager.getInstance().executeSingle {

@@ -18,12 +18,12 @@ import com.google.android.material.tabs.TabLayout;
 import app.theme.ThemeViewModel;
 
 /**
- * Views and variables of the fragment_main layout: the Notes / To-do tabs (field d, as the
- * fragment names it) above the container that holds the selected page.
+ * Views and variables of the fragment_main layout: the Notes / To-do tabs (tabLayout) above the
+ * container that holds the selected page.
  */
 public abstract class FragmentMainBinding extends ViewDataBinding {
     @NonNull
-    public final TabLayout d;
+    public final TabLayout tabLayout;
     @NonNull
     public final FrameLayout fragment;
 
@@ -34,10 +34,10 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
     protected ThemeViewModel mThemeViewModel;
 
     protected FragmentMainBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TabLayout d, FrameLayout fragment
+        , TabLayout tabLayout, FrameLayout fragment
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.d = d;
+        this.tabLayout = tabLayout;
         this.fragment = fragment;
     }
 

@@ -127,7 +127,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
             updateLiveDataRegistration(0, themeNavBarNr);
             Integer ground = themeNavBarNr != null ? themeNavBarNr.getValue() : null;
             if (ground != null) {
-                ViewBindingAdapter.setBackground(this.d, Converters.convertColorToDrawable(ground));
+                ViewBindingAdapter.setBackground(this.tabLayout, Converters.convertColorToDrawable(ground));
             }
         }
         // batch finished

@@ -31,7 +31,7 @@ import app.theme.ThemeViewModel;
  */
 public abstract class NoteReminderPageFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final TextView titleText;
+  public final TextView emptyHint;
 
   @NonNull
   public final Toolbar toolbar;
@@ -49,10 +49,10 @@ public abstract class NoteReminderPageFragmentBinding extends ViewDataBinding {
   public final RecordRippleButton recordButton;
 
   @NonNull
-  public final ImageButton backButton;
+  public final ImageButton clearButton;
 
   @NonNull
-  public final ImageButton clearButton;
+  public final ImageButton searchButton;
 
   @NonNull
   public final AppCompatSpinner typeSpinner;
@@ -64,10 +64,10 @@ public abstract class NoteReminderPageFragmentBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView toolbarTitle;
 
   @NonNull
-  public final TextView countText;
+  public final TextView searchEmptyHint;
 
   /**
    * Set through setViewState. Reading this field directly does not trigger a rebind.
@@ -82,24 +82,24 @@ public abstract class NoteReminderPageFragmentBinding extends ViewDataBinding {
    * _localFieldCount is the number of observables the subclass will register.
    */
   public NoteReminderPageFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, Toolbar toolbar, EditText searchInput, MyClassicsFooter refreshFooter,
-      Button actionButton, RecordRippleButton recordButton, ImageButton backButton,
-      ImageButton clearButton, AppCompatSpinner typeSpinner, SmartRefreshLayout refreshLayout,
-      RecyclerView recyclerView, TextView emptyText, TextView countText) {
+      TextView emptyHint, Toolbar toolbar, EditText searchInput, MyClassicsFooter refreshFooter,
+      Button actionButton, RecordRippleButton recordButton, ImageButton clearButton,
+      ImageButton searchButton, AppCompatSpinner typeSpinner, SmartRefreshLayout refreshLayout,
+      RecyclerView recyclerView, TextView toolbarTitle, TextView searchEmptyHint) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.emptyHint = emptyHint;
     this.toolbar = toolbar;
     this.searchInput = searchInput;
     this.refreshFooter = refreshFooter;
     this.actionButton = actionButton;
     this.recordButton = recordButton;
-    this.backButton = backButton;
     this.clearButton = clearButton;
+    this.searchButton = searchButton;
     this.typeSpinner = typeSpinner;
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
-    this.emptyText = emptyText;
-    this.countText = countText;
+    this.toolbarTitle = toolbarTitle;
+    this.searchEmptyHint = searchEmptyHint;
   }
 
   public abstract void setViewState(@Nullable ThemeViewModel viewState);

@@ -114,12 +114,12 @@ public class NoteReminderPageFragmentBindingImpl extends NoteReminderPageFragmen
             );
         // Removes the binding tags so the views' own tags are free again. The id-only views in
         // slots 12 to 15 were never tagged and are left as they are.
-        this.titleText.setTag(null);
+        this.emptyHint.setTag(null);
         this.toolbar.setTag(null);
         this.searchInput.setTag(null);
         this.actionButton.setTag(null);
         this.recordButton.setTag(null);
-        this.clearButton.setTag(null);
+        this.searchButton.setTag(null);
         this.linearLayoutTop = (LinearLayout) bindings[0];
         this.linearLayoutTop.setTag(null);
         this.linearLayoutBottom = (LinearLayout) bindings[3];
@@ -127,8 +127,8 @@ public class NoteReminderPageFragmentBindingImpl extends NoteReminderPageFragmen
         this.viewDivider = (View) bindings[5];
         this.viewDivider.setTag(null);
         this.typeSpinner.setTag(null);
-        this.emptyText.setTag(null);
-        this.countText.setTag(null);
+        this.toolbarTitle.setTag(null);
+        this.searchEmptyHint.setTag(null);
         setRootTag(root);
         // Forces the first executeBindings to apply every expression, because no variable has been
         // set yet.
@@ -673,16 +673,16 @@ public class NoteReminderPageFragmentBindingImpl extends NoteReminderPageFragmen
         // is set only when its value was read again.
         if ((dirtyFlags & 0x28040L) != 0) {
 
-            this.titleText.setTextColor(viewStatePrimaryTextColorGet);
+            this.emptyHint.setTextColor(viewStatePrimaryTextColorGet);
         }
         if ((dirtyFlags & 0x28020L) != 0) {
 
-            TextViewBindingAdapter.setDrawableTop(this.titleText, viewStateDrawableTopGet);
+            TextViewBindingAdapter.setDrawableTop(this.emptyHint, viewStateDrawableTopGet);
         }
-        // titleText and actionButton share one listener, and both call onAddClick.
+        // emptyHint and actionButton share one listener, and both call onAddClick.
         if ((dirtyFlags & 0x30000L) != 0) {
 
-            this.titleText.setOnClickListener(viewModelOnAddClickViewModel);
+            this.emptyHint.setOnClickListener(viewModelOnAddClickViewModel);
             this.actionButton.setOnClickListener(viewModelOnAddClickViewModel);
         }
         // The toolbar and the top layout always get the same background colour.
@@ -691,11 +691,11 @@ public class NoteReminderPageFragmentBindingImpl extends NoteReminderPageFragmen
             ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(viewStateBackgroundColorGet));
             ViewBindingAdapter.setBackground(this.linearLayoutTop, Converters.convertColorToDrawable(viewStateBackgroundColorGet));
         }
-        // emptyText follows the toolbar title colour rather than a text colour of its own.
+        // toolbarTitle follows the toolbar title colour rather than a text colour of its own.
         if ((dirtyFlags & 0x28080L) != 0) {
 
             this.toolbar.setTitleTextColor(viewStateToolbarTextColorGet);
-            this.emptyText.setTextColor(viewStateToolbarTextColorGet);
+            this.toolbarTitle.setTextColor(viewStateToolbarTextColorGet);
         }
         if ((dirtyFlags & 0x28100L) != 0) {
 
@@ -723,11 +723,11 @@ public class NoteReminderPageFragmentBindingImpl extends NoteReminderPageFragmen
 
             BindingAdapters.applyColor(this.recordButton, viewStateCountGet);
         }
-        // Below API 21 this step is skipped, so clearButton keeps whatever tint it already has.
+        // Below API 21 this step is skipped, so searchButton keeps whatever tint it already has.
         if ((dirtyFlags & 0x28004L) != 0 && getBuildSdkInt() >= 21) {
             // image tint needs API 21
 
-            this.clearButton.setImageTintList(Converters.convertColorToColorStateList(viewStateTintColorGet));
+            this.searchButton.setImageTintList(Converters.convertColorToColorStateList(viewStateTintColorGet));
         }
         if ((dirtyFlags & 0x28400L) != 0) {
 
@@ -743,7 +743,7 @@ public class NoteReminderPageFragmentBindingImpl extends NoteReminderPageFragmen
         }
         if ((dirtyFlags & 0x28002L) != 0) {
 
-            this.countText.setTextColor(viewStateTextColorGet);
+            this.searchEmptyHint.setTextColor(viewStateTextColorGet);
         }
     }
 }

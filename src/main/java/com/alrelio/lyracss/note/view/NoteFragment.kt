@@ -225,21 +225,18 @@ class NoteFragment : NRBaseFragment() {
      * show here.
      */
     private fun updateEmptyState() {
-        mFragBinding.countText.visibility = View.GONE
-        val viewGroup = mFragBinding.titleText
-        viewGroup.visibility = if (noteAdapter.noteBeans.size > 0) View.GONE else View.VISIBLE
-        val view = mFragBinding.recyclerView
-        view.visibility = if (noteAdapter.noteBeans.size > 0) View.VISIBLE else View.GONE
+        mFragBinding.searchEmptyHint.visibility = View.GONE
+        mFragBinding.emptyHint.visibility = if (noteAdapter.noteBeans.size > 0) View.GONE else View.VISIBLE
+        mFragBinding.recyclerView.visibility = if (noteAdapter.noteBeans.size > 0) View.VISIBLE else View.GONE
     }
 
     /**
      * The search variant shows the search empty view and always hides the normal one.
      */
     private fun updateEmptyStateAfterSearch() {
-        mFragBinding.countText.visibility = if (noteAdapter.noteBeans.size > 0) View.GONE else View.VISIBLE
-        val view = mFragBinding.recyclerView
-        view.visibility = if (noteAdapter.noteBeans.size <= 0) View.GONE else View.VISIBLE
-        mFragBinding.titleText.visibility = View.GONE
+        mFragBinding.searchEmptyHint.visibility = if (noteAdapter.noteBeans.size > 0) View.GONE else View.VISIBLE
+        mFragBinding.recyclerView.visibility = if (noteAdapter.noteBeans.size <= 0) View.GONE else View.VISIBLE
+        mFragBinding.emptyHint.visibility = View.GONE
     }
 
     /**
@@ -299,8 +296,8 @@ class NoteFragment : NRBaseFragment() {
                     viewModel.notepadList.add(0,defaultPad)
                     var index = -1
                     var inner = 0
-                    for (`object` in viewModel.notepadList) {
-                        if (`object`.noteId == bean.noteId) {
+                    for (notepad in viewModel.notepadList) {
+                        if (notepad.noteId == bean.noteId) {
                             index = inner
                             break
                         }
@@ -359,7 +356,7 @@ class NoteFragment : NRBaseFragment() {
      * 初始化toolbar
      */
     fun setupToolbar() {
-        mFragBinding.emptyText.text = "笔记"
+        mFragBinding.toolbarTitle.text = "笔记"
         (activity as BaseCompatActivity).initToolbar(mFragBinding.toolbar, !isHidden)
     }
 
@@ -367,12 +364,12 @@ class NoteFragment : NRBaseFragment() {
      * 绑定监听事件
      */
     fun bindListeners() {
-        mFragBinding.clearButton.setOnClickListener { view ->
+        mFragBinding.searchButton.setOnClickListener { view ->
             onSearchClick(
                 view
             )
         }
-        mFragBinding.backButton.setOnClickListener { view ->
+        mFragBinding.clearButton.setOnClickListener { view ->
             onClearClick(
                 view
             )
@@ -470,11 +467,11 @@ class NoteFragment : NRBaseFragment() {
      */
     fun updateTagSpinner(tagId: Int?) {
         if (context != null) {
-            val s = ArrayList<String>(10)
+            val names = ArrayList<String>(10)
             for (notepadBean in viewModel.notepadList) {
-                s.add(notepadBean.name)
+                names.add(notepadBean.name)
             }
-            val adapter = TagSpinner(context, s)
+            val adapter = TagSpinner(context, names)
             var ntagId = 0
             if (tagId != null && tagId >= 0) {
                 ntagId = tagId
@@ -505,10 +502,10 @@ class NoteFragment : NRBaseFragment() {
     private val refreshRunnable = Runnable {
         if (this@NoteFragment.activity != null) {
             val size = noteAdapter.noteBeans.size
-            val n2 = if (size > 0) View.GONE else View.VISIBLE
-            val n3 = if (noteAdapter.noteBeans.size > 0) View.VISIBLE else View.GONE
-            mFragBinding.titleText.visibility = n2
-            mFragBinding.recyclerView.visibility = n3
+            val emptyVisibility = if (size > 0) View.GONE else View.VISIBLE
+            val listVisibility = if (noteAdapter.noteBeans.size > 0) View.VISIBLE else View.GONE
+            mFragBinding.emptyHint.visibility = emptyVisibility
+            mFragBinding.recyclerView.visibility = listVisibility
             loading = false
         }
     }
@@ -518,7 +515,7 @@ class NoteFragment : NRBaseFragment() {
      */
     private fun onRefresh(refreshLayout: RefreshLayout) {
         if (this.activity != null) {
-            mFragBinding.titleText.visibility = View.GONE
+            mFragBinding.emptyHint.visibility = View.GONE
         }
         ThreadManager.getInstance().executeSingle { refreshInBackground(refreshLayout) }
     }
@@ -535,8 +532,8 @@ class NoteFragment : NRBaseFragment() {
         val pid = getSelectedNotepad().noteId
         var isValidNid = false
         run {
-            for (`object` in viewModel.notepadList) {
-                if (`object`.noteId == pid) {
+            for (notepad in viewModel.notepadList) {
+                if (notepad.noteId == pid) {
                     isValidNid = true
                     break
                 }
@@ -546,8 +543,7 @@ class NoteFragment : NRBaseFragment() {
         if (isValidNid)
             fetchNotes(pid,limit,callback,finishCallback,batches)
         else {
-            val pad: NotepadBean = defaultPad
-            fetchNotes(pad.noteId,limit,callback,finishCallback,batches)
+            fetchNotes(defaultPad.noteId,limit,callback,finishCallback,batches)
         }
     }
 
@@ -568,19 +564,19 @@ class NoteFragment : NRBaseFragment() {
             ThreadManager.getInstance().postMain { runCallbacksAndRefresh(callback, finishCallback) }
             return
         }
-        val n = noteAdapter.noteBeans.size
+        val offset = noteAdapter.noteBeans.size
         if (notepadId == -1L) {
             if (mFragBinding.searchInput.text.isBlank()) {
                 // When a query fails, callback and finishCallback run directly and refreshRunnable
                 // does not.
-                NoteRepository.queryNotes(0, limit, n, true)
+                NoteRepository.queryNotes(0, limit, offset, true)
                     .subscribe(
                         { items -> onMoreNotesLoaded(notepadId, limit, callback, finishCallback, batches, items) },
                         { callback?.run(); finishCallback?.run() }
                     )
             }
             else{
-                NoteRepository.searchNotesPaged(0, mFragBinding.searchInput.text.toString(), limit, n, true)
+                NoteRepository.searchNotesPaged(0, mFragBinding.searchInput.text.toString(), limit, offset, true)
                 .subscribe(
                             { items -> onMoreNotesLoaded(notepadId, limit, callback, finishCallback, batches, items) },
                             { callback?.run(); finishCallback?.run() }
@@ -588,14 +584,14 @@ class NoteFragment : NRBaseFragment() {
             }
         } else {
             if (mFragBinding.searchInput.text.isBlank()) {
-                NoteRepository.queryNotesInRange(0, notepadId, limit, n, true)
+                NoteRepository.queryNotesInRange(0, notepadId, limit, offset, true)
                     .subscribe(
                         { items -> onMoreNotesLoaded(notepadId, limit, callback, finishCallback, batches, items) },
                         { callback?.run(); finishCallback?.run() })
             }
             else
             {
-                NoteRepository.searchNotes(0, notepadId, mFragBinding.searchInput.text.toString(), limit, n, true)
+                NoteRepository.searchNotes(0, notepadId, mFragBinding.searchInput.text.toString(), limit, offset, true)
                     .subscribe(
                         { items -> onMoreNotesLoaded(notepadId, limit, callback, finishCallback, batches, items) },
                         { callback?.run(); finishCallback?.run() })
@@ -615,15 +611,15 @@ class NoteFragment : NRBaseFragment() {
         // duplicates, so without the removal each load would register it once more.
         mFragBinding.recyclerView.removeOnScrollListener(scrollListener)
         val newList: MutableList<NoteBean> = java.util.ArrayList()
-        for (aBoolean in items) {
+        for (note in items) {
             newList.add(
                 NoteBean(
-                    aBoolean.id,
-                    aBoolean.pid,
-                    aBoolean.title,
-                    aBoolean.cotent,
-                    aBoolean.image,
-                    aBoolean.dt_start
+                    note.id,
+                    note.pid,
+                    note.title,
+                    note.cotent,
+                    note.image,
+                    note.dt_start
                 )
             )
         }
@@ -640,25 +636,24 @@ class NoteFragment : NRBaseFragment() {
     /**
      * Replaces the list instead of appending. The item count reflects only this result.
      */
-    private fun replaceNotes(dd: List<EntityNote>) {
+    private fun replaceNotes(notes: List<EntityNote>) {
         mFragBinding.recyclerView.removeOnScrollListener(scrollListener)
         val newList = mutableListOf<NoteBean>()
-        for (aBoolean in dd) {
+        for (note in notes) {
             newList.add(
                 NoteBean(
-                    aBoolean.id,
-                    aBoolean.pid,
-                    aBoolean.title,
-                    aBoolean.cotent,
-                    aBoolean.image,
-                    aBoolean.dt_start
+                    note.id,
+                    note.pid,
+                    note.title,
+                    note.cotent,
+                    note.image,
+                    note.dt_start
                 )
             )
         }
         noteAdapter.replaceData(newList)
         mFragBinding.recyclerView.post { kotlin.run { updateEmptyState() } }
 
-        val size = noteAdapter.noteBeans.size
         mFragBinding.recyclerView.addOnScrollListener(scrollListener)
     }
 
@@ -674,18 +669,18 @@ class NoteFragment : NRBaseFragment() {
     /**
      * Same as replaceNotes, but empty results show the search empty view.
      */
-    private fun onSearchLoaded(dd: List<EntityNote>) {
+    private fun onSearchLoaded(notes: List<EntityNote>) {
         mFragBinding.recyclerView.removeOnScrollListener(scrollListener)
         val newList = mutableListOf<NoteBean>()
-        for (aBoolean in dd) {
+        for (note in notes) {
             newList.add(
                 NoteBean(
-                    aBoolean.id,
-                    aBoolean.pid,
-                    aBoolean.title,
-                    aBoolean.cotent,
-                    aBoolean.image,
-                    aBoolean.dt_start
+                    note.id,
+                    note.pid,
+                    note.title,
+                    note.cotent,
+                    note.image,
+                    note.dt_start
                 )
             )
         }

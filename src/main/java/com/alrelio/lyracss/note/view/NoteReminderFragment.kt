@@ -27,18 +27,18 @@ class NoteReminderFragment: BaseFragment() {
     private lateinit var mNoteFragment : NoteFragment
     private lateinit var mReminderFragment : ReminderFragment
 
-    private fun onTabNormalColorChanged(integer:Int){
+    private fun onTabNormalColorChanged(color:Int){
         // setTabTextColors sets both colors, so each observer reads the other color from
         // ThemeViewModel, which must already hold a value.
-        mFragBinding.d.setTabTextColors(integer,ThemeViewModel.getInstance().nrTabSelectText.value!!)
+        mFragBinding.tabLayout.setTabTextColors(color,ThemeViewModel.getInstance().nrTabSelectText.value!!)
     }
 
-    private fun onTabSelectedColorChanged(integer:Int){
-        mFragBinding.d.setTabTextColors(ThemeViewModel.getInstance().titleBlack7.value!!,integer)
+    private fun onTabSelectedColorChanged(color:Int){
+        mFragBinding.tabLayout.setTabTextColors(ThemeViewModel.getInstance().titleBlack7.value!!,color)
     }
 
-    private fun onTabIndicatorColorChanged(integer:Int){
-        mFragBinding.d.setSelectedTabIndicatorColor(integer)
+    private fun onTabIndicatorColorChanged(color:Int){
+        mFragBinding.tabLayout.setSelectedTabIndicatorColor(color)
     }
 
     /**
@@ -81,7 +81,7 @@ class NoteReminderFragment: BaseFragment() {
                 }
             }
         }
-        mFragBinding.d.addOnTabSelectedListener(listener)
+        mFragBinding.tabLayout.addOnTabSelectedListener(listener)
         selectInitialTab(mFragBinding.root)
     }
 
@@ -128,8 +128,8 @@ class NoteReminderFragment: BaseFragment() {
         }
         // Reset so the initial switch is not animated.
         hasTransacted = false
-        mFragBinding.d.selectTab(
-            mFragBinding.d.getTabAt(index), true
+        mFragBinding.tabLayout.selectTab(
+            mFragBinding.tabLayout.getTabAt(index), true
         )
     }
 
@@ -175,12 +175,12 @@ class NoteReminderFragment: BaseFragment() {
     }
 
     private fun removeTabListener() {
-        mFragBinding.d.removeOnTabSelectedListener(listener)
+        mFragBinding.tabLayout.removeOnTabSelectedListener(listener)
     }
 
     override fun onVisibilityChanged(visible: Boolean) {
         super.onVisibilityChanged(visible)
-        val selectedIndex = mFragBinding.d.selectedTabPosition
+        val selectedIndex = mFragBinding.tabLayout.selectedTabPosition
         // Visibility is forwarded only to the selected child, and only once it is added.
         val fragment: NRBaseFragment = if (selectedIndex == 0) mNoteFragment else mReminderFragment
         if (fragment.isAdded) {
@@ -257,7 +257,7 @@ class NoteReminderFragment: BaseFragment() {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState.apply {
-            putInt("reminderposition",mFragBinding.d.selectedTabPosition)
+            putInt("reminderposition",mFragBinding.tabLayout.selectedTabPosition)
         })
     }
 

@@ -109,7 +109,7 @@ class ReminderFragment : NRBaseFragment() {
      */
     private fun onRefresh(refreshlayout: RefreshLayout) {
         if (activity != null) {
-            mFragBinding.titleText.visibility = View.GONE
+            mFragBinding.emptyHint.visibility = View.GONE
         }
         ThreadManager.getInstance().executeSingle { refreshInBackground(refreshlayout) }
     }
@@ -279,14 +279,14 @@ class ReminderFragment : NRBaseFragment() {
     }
 
     fun setupToolbar() {
-        mFragBinding.emptyText.text = "待办"
+        mFragBinding.toolbarTitle.text = "待办"
         (activity as BaseCompatActivity).initToolbar(mFragBinding.toolbar, !isHidden)
     }
 
     fun bindListeners() {
-        // clearButton runs the search; backButton empties the field and re-queries.
-        mFragBinding.clearButton.setOnClickListener { view -> onSearchClick(view) }
-        mFragBinding.backButton.setOnClickListener { view -> onClearClick(view) }
+        // searchButton runs the search; clearButton empties the field and re-queries.
+        mFragBinding.searchButton.setOnClickListener { view -> onSearchClick(view) }
+        mFragBinding.clearButton.setOnClickListener { view -> onClearClick(view) }
         mFragBinding.searchInput.setOnEditorActionListener { v, actionId, event ->
             onSearchEditorAction(v, actionId, event)
         }
@@ -441,7 +441,7 @@ class ReminderFragment : NRBaseFragment() {
      */
     private fun refreshEmptyState() {
         if (activity != null) {
-            mFragBinding.titleText.visibility = if (mReminderAdapter.getReminders().size > 0) View.GONE else View.VISIBLE
+            mFragBinding.emptyHint.visibility = if (mReminderAdapter.getReminders().size > 0) View.GONE else View.VISIBLE
             mFragBinding.recyclerView.visibility = if (mReminderAdapter.getReminders().size > 0) View.VISIBLE else View.GONE
         }
     }
@@ -615,12 +615,12 @@ class ReminderFragment : NRBaseFragment() {
                 )
             )
         }
-        // For search results, an empty result shows countText while titleText stays hidden. The
-        // plain list in onNotesListLoaded shows titleText instead.
+        // For search results, an empty result shows searchEmptyHint while emptyHint stays hidden. The
+        // plain list in onNotesListLoaded shows emptyHint instead.
         mReminderAdapter.submitList(list)
-        mFragBinding.countText.visibility = if (mReminderAdapter.getReminders().size > 0) View.GONE else View.VISIBLE
+        mFragBinding.searchEmptyHint.visibility = if (mReminderAdapter.getReminders().size > 0) View.GONE else View.VISIBLE
         mFragBinding.recyclerView.visibility = if (mReminderAdapter.getReminders().size > 0) View.VISIBLE else View.GONE
-        mFragBinding.titleText.visibility = View.GONE
+        mFragBinding.emptyHint.visibility = View.GONE
         mFragBinding.recyclerView.addOnScrollListener(scrollListener)
     }
 
@@ -645,9 +645,9 @@ class ReminderFragment : NRBaseFragment() {
             )
         }
         mReminderAdapter.submitList(list)
-        // The plain list never shows countText; emptiness is signalled through titleText only.
-        mFragBinding.countText.visibility = View.GONE
-        mFragBinding.titleText.visibility = if (mReminderAdapter.getReminders().size > 0) View.GONE else View.VISIBLE
+        // The plain list never shows searchEmptyHint; emptiness is signalled through emptyHint only.
+        mFragBinding.searchEmptyHint.visibility = View.GONE
+        mFragBinding.emptyHint.visibility = if (mReminderAdapter.getReminders().size > 0) View.GONE else View.VISIBLE
         mFragBinding.recyclerView.visibility = if (mReminderAdapter.getReminders().size > 0) View.VISIBLE else View.GONE
         mFragBinding.recyclerView.addOnScrollListener(scrollListener)
         mReminderAdapter.getReminders().size
