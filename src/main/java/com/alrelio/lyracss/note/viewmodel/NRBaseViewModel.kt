@@ -33,7 +33,7 @@ abstract class NRBaseViewModel : ViewModel(), ISpeechHandler {
     var clickListener: View.OnClickListener? = null
     //语音观察
     private val speechObserver: Observer<Boolean> =
-        Observer<Boolean> { aBoolean: Boolean -> handleListeningState(aBoolean) }
+        Observer<Boolean> { isListening: Boolean -> handleListeningState(isListening) }
     //语音状态取值
     val listeningState: MutableLiveData<Boolean> = MutableLiveData(false)
     //ASR引擎
@@ -50,12 +50,12 @@ abstract class NRBaseViewModel : ViewModel(), ISpeechHandler {
      * Only false acts, closing the voice dialog of whichever fragment is attached; true changes
      * nothing here.
      */
-    private fun handleListeningState(aBoolean: Boolean) {
-        if (!aBoolean) {
+    private fun handleListeningState(isListening: Boolean) {
+        if (!isListening) {
             if (fragment is NoteFragment) {
-                (fragment as NoteFragment).mFragBinding.recordButton.dismissDialog()
+                fragment.mFragBinding.recordButton.dismissDialog()
             } else if (fragment is ReminderFragment) {
-                (fragment as ReminderFragment).mFragBinding.recordButton.dismissDialog()
+                fragment.mFragBinding.recordButton.dismissDialog()
             }
         }
     }
@@ -110,9 +110,9 @@ abstract class NRBaseViewModel : ViewModel(), ISpeechHandler {
                 fragment.initViews()
             }else{
                 if (fragment is NoteFragment) {
-                    (fragment as NoteFragment).mFragBinding.recordButton.showWarnToast(R.string.not_clear)
+                    fragment.mFragBinding.recordButton.showWarnToast(R.string.not_clear)
                 } else if (fragment is ReminderFragment) {
-                    (fragment as ReminderFragment).mFragBinding.recordButton.showWarnToast(R.string.not_clear)
+                    fragment.mFragBinding.recordButton.showWarnToast(R.string.not_clear)
                 }
             }
 
@@ -125,9 +125,9 @@ abstract class NRBaseViewModel : ViewModel(), ISpeechHandler {
             }
         } else {
             if (fragment is NoteFragment) {
-                (fragment as NoteFragment).mFragBinding.recordButton.showWarnToast(R.string.not_clear)
+                fragment.mFragBinding.recordButton.showWarnToast(R.string.not_clear)
             } else if (fragment is ReminderFragment) {
-                (fragment as ReminderFragment).mFragBinding.recordButton.showWarnToast(R.string.not_clear)
+                fragment.mFragBinding.recordButton.showWarnToast(R.string.not_clear)
             }
         }
 

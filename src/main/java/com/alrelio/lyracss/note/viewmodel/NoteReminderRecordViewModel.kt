@@ -55,8 +55,8 @@ class NoteReminderRecordViewModel : ViewModel(), ISpeechHandler {
             }
             return field
         }
-    private val listeningObserver: Observer<Boolean> = Observer { aBoolean: Boolean ->
-        handleListeningState(aBoolean)
+    private val listeningObserver: Observer<Boolean> = Observer { isListening: Boolean ->
+        handleListeningState(isListening)
     }
     val asrEngine: AsrEngine = AsrEngine.getInstance()
 
@@ -110,37 +110,37 @@ class NoteReminderRecordViewModel : ViewModel(), ISpeechHandler {
             val tsh: TransactionSetHolder? = AlarmScheduler.parse(text)
 
             if (tsh != null) {
-                val editable: Editable = activity.mBinding.titleInput.editableText
-                val editable2: Editable = activity.mBinding.contentInput.editableText
+                val titleText: Editable = activity.mBinding.titleInput.editableText
+                val contentText: Editable = activity.mBinding.contentInput.editableText
                 if (activity is ReminderRecordActivity) {
                     // Only reminders copy the parsed note into the title, replacing the current
                     // selection.
-                    val `val` = tsh.note
-                    if (`val` != null) {
+                    val note = tsh.note
+                    if (note != null) {
                         // 去掉句号后替换选中内容
-                        val message = if (`val`.contains("。")) {
+                        val message = if (note.contains("。")) {
                             // Every full stop is removed, e.g. 开会。 becomes 开会.
-                            `val`.replace("。", "")
+                            note.replace("。", "")
                         } else {
-                            `val`
+                            note
                         }
-                        editable.delete(
+                        titleText.delete(
                             activity.mBinding.titleInput.selectionStart,
                             activity.mBinding.titleInput.selectionEnd
                         )
                         // After the delete the selection is collapsed, so the text lands where the
                         // selection was.
-                        editable.insert(activity.mBinding.titleInput.selectionStart, message)
+                        titleText.insert(activity.mBinding.titleInput.selectionStart, message)
                     }
                 }
                 if (tsh.type != null) {
-                    editable2.delete(
+                    contentText.delete(
                         activity.mBinding.contentInput.selectionStart,
                         activity.mBinding.contentInput.selectionEnd
                     )
                     // The full recognized text, not the parsed note, goes into the content when a
                     // type was parsed.
-                    editable2.insert(activity.mBinding.contentInput.selectionStart, text)
+                    contentText.insert(activity.mBinding.contentInput.selectionStart, text)
                 }
                 val date = tsh.date
 
