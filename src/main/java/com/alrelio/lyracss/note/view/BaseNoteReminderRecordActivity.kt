@@ -1,6 +1,7 @@
 package com.alrelio.lyracss.note.view
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -122,7 +123,7 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
     private var lastSelectedSpinnerPosition: Int = 0
     private lateinit var  defaultPad: NotepadBean
     // 子类实现
-    abstract fun performSave(save: Boolean, runnable: Runnable? = null)
+    abstract fun performSave(autoSave: Boolean, onComplete: Runnable? = null)
     abstract fun displayBtns()
 
     /**
@@ -212,11 +213,11 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
     private fun getNotepadSpinner() {
         // Cleared first, because this also runs again after returning from the notepad edit list.
         this.viewModel.notepadList.clear()
-        NoteRepository.getAllNotepads().subscribe({ p: Any? ->
-            p?.let { i ->
+        NoteRepository.getAllNotepads().subscribe({ result: Any? ->
+            result?.let { list ->
                 @Suppress("UNCHECKED_CAST")
-                val t = i as List<EntityNotepad>
-                t.forEach { entityNotepad ->
+                val notepads = list as List<EntityNotepad>
+                notepads.forEach { entityNotepad ->
                     viewModel.notepadList.add(NotepadBean(entityNotepad))
                 }
                 // defaultPad must stay the last entry. The spinner treats its last position as the
@@ -251,9 +252,9 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
         }, 1600)
     }
 
-    fun finishpage(integer: Int?) {
+    fun finishpage(resultCode: Int?) {
         ClickTracker.track(mBinding.root)
-        integer?.let {
+        resultCode?.let {
             setResult(it)
         }
         finish()
@@ -451,12 +452,12 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
 
     fun hideSoftKeyboard() {
         if (mBinding != null) {
-            (BaseApplication.context.getSystemService("input_method") as InputMethodManager)
-                .hideSoftInputFromWindow(mBinding.contentInput.windowToken, 2)
+            (BaseApplication.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                .hideSoftInputFromWindow(mBinding.contentInput.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         }
         if (mBinding != null) {
-            (BaseApplication.context.getSystemService("input_method") as InputMethodManager)
-                .hideSoftInputFromWindow(mBinding.titleInput.windowToken, 2)
+            (BaseApplication.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                .hideSoftInputFromWindow(mBinding.titleInput.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         }
     }
 
@@ -464,8 +465,8 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
      * Passing false does nothing, and the callback is not run. An unsaved record runs the callback
      * at once. If the delete fails, the callback is skipped and the page stays open.
      */
-    fun performDelete(b: Boolean,callback: Runnable?=null) {
-        if(b) {
+    fun performDelete(confirmed: Boolean,callback: Runnable?=null) {
+        if(confirmed) {
             if(noteid != -1L) {
                 // The reminder's scheduled alarm is cancelled before the row is removed.
                 if(this is ReminderRecordActivity && initAgendaID != -1L) {
@@ -530,11 +531,11 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
      * The delete button stays hidden until the image loads. On failure imagePath is cleared, so a
      * broken path is not saved.
      */
-    private fun loadImage(p: String?) {
-        if (!p.isNullOrBlank()) {
+    private fun loadImage(path: String?) {
+        if (!path.isNullOrBlank()) {
             mBinding.rlImage.visibility = View.VISIBLE
             mBinding.removeImageButton.visibility = View.GONE
-            Glide.with(this).load(p).listener(object: ImageRequestListener<Drawable?> {
+            Glide.with(this).load(path).listener(object: ImageRequestListener<Drawable?> {
                 override fun onLoadFailed(
                     e: LoadException?,
                     model: Any?,
@@ -555,7 +556,7 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
                     isFirstResource: Boolean
                 ): Boolean {
                     // imagePath is set only once Glide has loaded the file.
-                    imagePath = p
+                    imagePath = path
                     mBinding.removeImageButton.visibility = View.VISIBLE
                     return false
                 }

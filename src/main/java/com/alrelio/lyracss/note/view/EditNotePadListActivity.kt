@@ -47,17 +47,15 @@ class EditNotePadListActivity : BaseCompatActivity() {
         mBinding.lifecycleOwner = this
         viewModel.attach(this)
 
-        val intent = intent
-
         mBinding.rightText.text = "编辑分类"
         notepadList.clear()
 
         // The same setup runs from the value callback and the completion callback, so the page is
         // built, and the empty view shown, whether or not a result arrives.
         NoteRepository.getAllNotepads().subscribe({
-            it.forEach { action ->
-                if (action.id > 500) {
-                    notepadList.add(action)
+            it.forEach { notepad ->
+                if (notepad.id > 500) {
+                    notepadList.add(notepad)
                 }
             }
             initRecyclerView(notepadList)
@@ -173,16 +171,16 @@ class EditNotePadListActivity : BaseCompatActivity() {
      * A null notepads leaves the shared NRInfoBean list untouched. A null tag finishes without
      * setting a result.
      */
-    fun finishpage(tag : Int?, notepads : List<EntityNotepad>?= null) {
+    fun finishpage(resultCode : Int?, notepads : List<EntityNotepad>?= null) {
             notepads?.let{
-                NRInfoBean.getInstance().notepads.let { n ->
-                    n.clear()
-                    n.addAll(it)
+                NRInfoBean.getInstance().notepads.let { stored ->
+                    stored.clear()
+                    stored.addAll(it)
                 }
             }
             ClickTracker.hideSoftInput(mBinding.root)
-            tag?.let{
-                setResult(tag)
+            resultCode?.let{
+                setResult(resultCode)
             }
             finish()
 
@@ -194,16 +192,15 @@ class EditNotePadListActivity : BaseCompatActivity() {
             dialog.showConfirmDialog(this, "是否退出不保存呢？", "取消", {
 
             }, "确定") {
-               // 0 is RESULT_CANCELED, and no list is passed, so the shared notepads keep their
-               // previous contents.
-               finishpage(0)
+               // No list is passed, so the shared notepads keep their previous contents.
+               finishpage(RESULT_CANCELED)
             }
     }
 
     fun onClickSaveEdit(view: View) {
-        var canSave = false
+        var hasDuplicate = false
         // Each name is compared with every entry, itself included, so a count above 1 means a
-        // repeat. For names [a, b, a], the first "a" counts 2. A true canSave therefore blocks
+        // repeat. For names [a, b, a], the first "a" counts 2. A true hasDuplicate therefore blocks
         // saving.
         for (i in notepadList) {
             var size = 0
@@ -213,12 +210,12 @@ class EditNotePadListActivity : BaseCompatActivity() {
                 }
             }
             if (size > 1) {
-                canSave = true
+                hasDuplicate = true
                 break
             }
         }
 
-        if(canSave){
+        if(hasDuplicate){
             PermissionDialogBuilder().showAlertDialog(this, "请修改名字重复的分类后尝试保存", "确定",null)
         } else {
             if (notepadDeleteList.size > 0) {
