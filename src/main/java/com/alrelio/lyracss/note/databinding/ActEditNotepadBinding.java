@@ -30,9 +30,9 @@ public abstract class ActEditNotepadBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final TextView leftText;
+    public final TextView emptyHint;
     @NonNull
-    public final TextView rightText;
+    public final TextView titleText;
     @Bindable
     public ThemeViewModel uiState;
     @Bindable
@@ -43,15 +43,15 @@ public abstract class ActEditNotepadBinding extends ViewDataBinding {
      */
     public ActEditNotepadBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Button actionButton, LinearLayout titleLayout, RelativeLayout titleTopLayout
-        , RecyclerView recyclerView, TextView leftText, TextView rightText
+        , RecyclerView recyclerView, TextView emptyHint, TextView titleText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.titleLayout = titleLayout;
         this.titleTopLayout = titleTopLayout;
         this.recyclerView = recyclerView;
-        this.leftText = leftText;
-        this.rightText = rightText;
+        this.emptyHint = emptyHint;
+        this.titleText = titleText;
     }
 
     /**

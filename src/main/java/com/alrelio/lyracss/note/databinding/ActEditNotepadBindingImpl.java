@@ -85,8 +85,8 @@ public class ActEditNotepadBindingImpl extends ActEditNotepadBinding {
         this.iconButton.setTag(null);
         this.bottomLayout = (RelativeLayout) bindings[4];
         this.bottomLayout.setTag(null);
-        this.leftText.setTag(null);
-        this.rightText.setTag(null);
+        this.emptyHint.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -315,8 +315,8 @@ public class ActEditNotepadBindingImpl extends ActEditNotepadBinding {
             if (getBuildSdkInt() >= 21) {
                 this.backButton.setImageTintList(Converters.convertColorToColorStateList(uiStateTextColorGetValue));
             }
-            // The back icon and rightText share the pureBlack14 color.
-            this.rightText.setTextColor(uiStateTextColorGetValue);
+            // The back icon and titleText share the pureBlack14 color.
+            this.titleText.setTextColor(uiStateTextColorGetValue);
         }
         if ((dirtyFlags & 0x282L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.iconButton, uiStateSaveSvgGetValue);
@@ -325,12 +325,12 @@ public class ActEditNotepadBindingImpl extends ActEditNotepadBinding {
             ViewBindingAdapter.setBackground(this.bottomLayout, Converters.convertColorToDrawable(uiStateTransparentBgGetValue));
         }
         if ((dirtyFlags & 0x2A0L) != 0) {
-            this.leftText.setTextColor(uiStateTextGray2GetValue);
+            this.emptyHint.setTextColor(uiStateTextGray2GetValue);
         }
         if ((dirtyFlags & 0x290L) != 0) {
-            // leftText gets its color from slot 5 and its top drawable from slot 4, and each is
+            // emptyHint gets its color from slot 5 and its top drawable from slot 4, and each is
             // updated independently.
-            TextViewBindingAdapter.setDrawableTop(this.leftText, uiStateRobotIconGetValue);
+            TextViewBindingAdapter.setDrawableTop(this.emptyHint, uiStateRobotIconGetValue);
         }
     }
 }

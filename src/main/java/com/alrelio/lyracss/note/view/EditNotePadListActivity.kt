@@ -47,7 +47,7 @@ class EditNotePadListActivity : BaseCompatActivity() {
         mBinding.lifecycleOwner = this
         viewModel.attach(this)
 
-        mBinding.rightText.text = "编辑分类"
+        mBinding.titleText.text = "编辑分类"
         notepadList.clear()
 
         // The same setup runs from the value callback and the completion callback, so the page is
@@ -125,17 +125,17 @@ class EditNotePadListActivity : BaseCompatActivity() {
     }
 
     /**
-     * Call this after any change to notepadList. It refreshes the adapter and shows leftText
+     * Call this after any change to notepadList. It refreshes the adapter and shows emptyHint
      * instead of the list when the list is empty.
      */
     private fun setPageVisible(){
         mBinding.recyclerView.adapter?.notifyDataSetChanged()
         if(notepadList.size == 0){
-            mBinding.leftText.visibility = View.VISIBLE
+            mBinding.emptyHint.visibility = View.VISIBLE
             mBinding.recyclerView.visibility = View.GONE
         }
         else{
-            mBinding.leftText.visibility = View.GONE
+            mBinding.emptyHint.visibility = View.GONE
             mBinding.recyclerView.visibility = View.VISIBLE
         }
     }
