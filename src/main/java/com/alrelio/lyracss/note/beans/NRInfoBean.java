@@ -17,7 +17,7 @@ public class NRInfoBean extends BaseObservable {
     public static NRInfoBean instance;
 
     public List<EntityNotepad> notepads = new ArrayList<>();
-    public Transaction2 callback;
+    public Transaction2 voiceResult;
 
     public static NRInfoBean getInstance() {
         if (instance == null) {
@@ -33,11 +33,11 @@ public class NRInfoBean extends BaseObservable {
         return notepads;
     }
 
-    public Transaction2 getCallback() {
-        return callback;
+    public Transaction2 getVoiceResult() {
+        return voiceResult;
     }
 
-    public void setCallback(Transaction2 callback) {
-        this.callback = callback;
+    public void setVoiceResult(Transaction2 voiceResult) {
+        this.voiceResult = voiceResult;
     }
 }

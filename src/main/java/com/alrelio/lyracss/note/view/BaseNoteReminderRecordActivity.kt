@@ -409,7 +409,7 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
             mBinding.pageTitle.setText(getString(R.string.s_newnote))
             // The voice hand-off is read once and then cleared. Without it there is nothing to
             // edit, so the page closes.
-            val transaction = NRInfoBean.getInstance().callback
+            val transaction = NRInfoBean.getInstance().voiceResult
             if (transaction == null) {
                 finish()
                 return
@@ -420,7 +420,7 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
                 mBinding.titleInput.setText(transaction.note)
             initEnterDate = transaction.date
             viewModel.startTime.value = initEnterDate
-            NRInfoBean.getInstance().callback = null
+            NRInfoBean.getInstance().voiceResult = null
         }
         mBinding.contentInput.requestFocus()
         getNotepadSpinner()

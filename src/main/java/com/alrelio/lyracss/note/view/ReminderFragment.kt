@@ -48,7 +48,7 @@ class ReminderFragment : NRBaseFragment() {
     var pageIndex = 0
     lateinit var mReminderAdapter: ReminderAdapter
 
-    private val viewCache3 = mutableMapOf<Int, View>()
+    private val viewCache = mutableMapOf<Int, View>()
     private val refreshEmptyStateTask = Runnable { refreshEmptyState() }
     private val scrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -654,7 +654,7 @@ class ReminderFragment : NRBaseFragment() {
     }
 
     override fun clearViewCache() {
-        viewCache3.clear()
+        viewCache.clear()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -105,7 +105,7 @@ abstract class NRBaseViewModel : ViewModel(), ISpeechHandler {
             val tsh: TransactionSetHolder? = AlarmScheduler.parse(text)
             if (tsh != null) {
                 //要修改的bean赋值
-                NRInfoBean.getInstance().setCallback(tsh)
+                NRInfoBean.getInstance().setVoiceResult(tsh)
                 // The parsed result is stored in the shared NRInfoBean before initViews runs.
                 fragment.initViews()
             }else{
