@@ -17,7 +17,7 @@ public class NRInfoBean extends BaseObservable {
     public static NRInfoBean instance;
 
     public List<EntityNotepad> notepads = new ArrayList<>();
-    public TransactionSetHolder callback;
+    public TransactionSetHolder voiceResult;
 
     public static NRInfoBean getInstance() {
         if (instance == null) {
@@ -33,11 +33,11 @@ public class NRInfoBean extends BaseObservable {
         return notepads;
     }
 
-    public TransactionSetHolder getCallback() {
-        return callback;
+    public TransactionSetHolder getVoiceResult() {
+        return voiceResult;
     }
 
-    public void setCallback(TransactionSetHolder callback) {
-        this.callback = callback;
+    public void setVoiceResult(TransactionSetHolder voiceResult) {
+        this.voiceResult = voiceResult;
     }
 }

@@ -28,8 +28,8 @@ class NoteReminderRecordViewModel : ViewModel(), ISpeechHandler {
      * Set by attach; every handler and observer reads it, so attach must run first.
      */
     lateinit var activity: BaseNoteReminderRecordActivity
-    val editState: MutableLiveData<Boolean> = MutableLiveData(false)
-    val activeState: MutableLiveData<Boolean> = MutableLiveData(false)
+    val alarmState: MutableLiveData<Boolean> = MutableLiveData(false)
+    val calendarState: MutableLiveData<Boolean> = MutableLiveData(false)
     val notepadList: MutableList<NotepadBean> = ArrayList()
 
     /**
@@ -55,14 +55,14 @@ class NoteReminderRecordViewModel : ViewModel(), ISpeechHandler {
             }
             return field
         }
-    private val listeningObserver: Observer<Boolean> = Observer { aBoolean: Boolean ->
-        handleListeningState(aBoolean)
+    private val listeningObserver: Observer<Boolean> = Observer { isListening: Boolean ->
+        handleListeningState(isListening)
     }
     val asrEngine: AsrEngine = AsrEngine.getInstance()
 
     private fun handleListeningState(isListening: Boolean) {
         if (!isListening) {
-            activity.mBinding.cameraBtn.dismissDialog()
+            activity.mBinding.voiceButton.dismissDialog()
         }
     }
 
@@ -110,46 +110,46 @@ class NoteReminderRecordViewModel : ViewModel(), ISpeechHandler {
             val tsh: TransactionSetHolder? = AlarmScheduler.parse(text)
 
             if (tsh != null) {
-                val editable: Editable = activity.mBinding.titleInput.editableText
-                val editable2: Editable = activity.mBinding.contentInput.editableText
+                val titleText: Editable = activity.mBinding.titleInput.editableText
+                val contentText: Editable = activity.mBinding.contentInput.editableText
                 if (activity is ReminderRecordActivity) {
                     // Only reminders copy the parsed note into the title, replacing the current
                     // selection.
-                    val `val` = tsh.note
-                    if (`val` != null) {
+                    val note = tsh.note
+                    if (note != null) {
                         // 去掉句号后替换选中内容
-                        val message = if (`val`.contains("。")) {
+                        val message = if (note.contains("。")) {
                             // Every full stop is removed, e.g. 开会。 becomes 开会.
-                            `val`.replace("。", "")
+                            note.replace("。", "")
                         } else {
-                            `val`
+                            note
                         }
-                        editable.delete(
+                        titleText.delete(
                             activity.mBinding.titleInput.selectionStart,
                             activity.mBinding.titleInput.selectionEnd
                         )
                         // After the delete the selection is collapsed, so the text lands where the
                         // selection was.
-                        editable.insert(activity.mBinding.titleInput.selectionStart, message)
+                        titleText.insert(activity.mBinding.titleInput.selectionStart, message)
                     }
                 }
                 if (tsh.type != null) {
-                    editable2.delete(
+                    contentText.delete(
                         activity.mBinding.contentInput.selectionStart,
                         activity.mBinding.contentInput.selectionEnd
                     )
                     // The full recognized text, not the parsed note, goes into the content when a
                     // type was parsed.
-                    editable2.insert(activity.mBinding.contentInput.selectionStart, text)
+                    contentText.insert(activity.mBinding.contentInput.selectionStart, text)
                 }
                 val date = tsh.date
 
                 if (activity is ReminderRecordActivity && date != null) {
-                    // An unparseable date still opens the dialog, with a null time and isAlarm
+                    // An unparseable date still opens the dialog, with a null time and isCalendar
                     // false.
                     val time: Date? = DateFormatter.getInstance().parseDate(date)
-                    val isAlarm = time != null
-                    (activity as ReminderRecordActivity).popReminderDialog(time, isAlarm)
+                    val isCalendar = time != null
+                    (activity as ReminderRecordActivity).popReminderDialog(time, isCalendar)
                 }
 
                 // Empty content deletes the record only when noteid is not -1; any content is
@@ -163,7 +163,7 @@ class NoteReminderRecordViewModel : ViewModel(), ISpeechHandler {
                     activity.performSave(true)
                 }
             } else {
-                activity.mBinding.cameraBtn.showWarnToast(R.string.not_clear)
+                activity.mBinding.voiceButton.showWarnToast(R.string.not_clear)
             }
 
             // Both activity types end listening the same way; only VoiceController pause or resume
@@ -183,7 +183,7 @@ class NoteReminderRecordViewModel : ViewModel(), ISpeechHandler {
             listeningState.value = false
             asrEngine.stopListening()
         } else {
-            activity.mBinding.cameraBtn.showWarnToast(R.string.not_clear)
+            activity.mBinding.voiceButton.showWarnToast(R.string.not_clear)
             listeningState.value = false
             asrEngine.stopListening()
         }
