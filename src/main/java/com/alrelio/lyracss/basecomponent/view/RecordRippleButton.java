@@ -27,9 +27,9 @@ import com.carlos.voiceline.mylibrary.VoiceLineView;
 import app.theme.ThemeViewModel;
 
 import app.util.ScreenUtil;
-import k0.NetworkUtil;
+import net.NetworkUtil;
 
-import n0.AudioRecorder;
+import utils.AudioRecorder;
 
 /**
  * 录音控件

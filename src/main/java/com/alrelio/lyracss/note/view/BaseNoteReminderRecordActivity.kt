@@ -42,14 +42,14 @@ import com.bumptech.glide.Glide
 import com.carlos.voiceline.mylibrary.VoiceLineView
 
 import com.bumptech.glide.load.DataSource
-import b0.AppChannel as DeviceInfo
-import k0.RmsConverter as AmplitudeConverter
+import common.AppChannel as DeviceInfo
+import speech.RmsConverter as AmplitudeConverter
 import util.DateFormatter
 import util.DatePickerBuilder
 import dialog.PermissionDialogBuilder
 import app.permission.ToastUtil as ToastHelper
 import tracking.ClickTracker
-import n0.AudioRecorder
+import utils.AudioRecorder
 import com.bumptech.glide.request.RequestListener as ImageRequestListener
 import com.bumptech.glide.request.target.Target as ImageTarget
 import com.jakewharton.rxbinding4.view.clicks

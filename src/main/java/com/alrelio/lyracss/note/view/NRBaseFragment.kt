@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import flags.AdFlags
-import b0.AppChannel
+import common.AppChannel
 import com.alrelio.lyracss.asr.engine.MyRecognitionListener
 import com.alrelio.lyracss.basecomponent.beans.ABean
 import com.alrelio.lyracss.basecomponent.beans.RecoveryFinishedEvent
@@ -17,8 +17,8 @@ import com.alrelio.lyracss.note.beans.NotepadBean
 import com.alrelio.lyracss.note.databinding.NoteReminderPageFragmentBinding
 import com.alrelio.lyracss.note.viewmodel.NRBaseViewModel
 import com.carlos.voiceline.mylibrary.VoiceLineView
-import k0.RmsConverter
-import n0.AudioRecorder
+import speech.RmsConverter
+import utils.AudioRecorder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -44,7 +44,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import app.core.ThreadManager;
 import com.alrelio.lyracss.basecomponent.view.resizingedittext.ResizingEditText;
-import n0.AudioRecorder;
+import utils.AudioRecorder;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)

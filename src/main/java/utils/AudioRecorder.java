@@ -1,4 +1,4 @@
-package n0;
+package utils;
 
 import java.io.File;
 

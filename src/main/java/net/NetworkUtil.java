@@ -1,4 +1,4 @@
-package k0;
+package net;
 
 import android.content.Context;
 import android.net.ConnectivityManager;

@@ -1,4 +1,4 @@
-package k0;
+package speech;
 
 /** Turns the recogniser's level (about -2..10 dB) into the amplitude the record buttons draw. */
 public class RmsConverter {
