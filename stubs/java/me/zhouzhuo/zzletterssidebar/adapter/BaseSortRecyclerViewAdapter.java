@@ -1,5 +1,5 @@
 // Stand-in for ZzLettersSideBar (not on Maven Central), under the member names the app calls:
-// an adapter over the list f with optional header (c) and footer (b) layouts and item layout d.
+// an adapter over the list items with optional header and footer layouts and an item layout.
 package me.zhouzhuo.zzletterssidebar.adapter;
 
 import android.view.View;
@@ -14,23 +14,23 @@ import me.zhouzhuo.zzletterssidebar.viewholder.BaseRecyclerViewHolder;
 public abstract class BaseSortRecyclerViewAdapter<T, VH extends BaseRecyclerViewHolder> extends RecyclerView.Adapter<VH> {
 
     /** The sorted items. */
-    public List<T> f = new ArrayList<>();
+    public List<T> items = new ArrayList<>();
 
     /** Adapter position of the first item under the letter, or -1. */
-    public abstract int e(char letter);
+    public abstract int getLetterPosition(char letter);
 
     /** Number of content items. */
-    public int a() { return f == null ? 0 : f.size(); }
+    public int getContentCount() { return items == null ? 0 : items.size(); }
 
     /** Footer layout id, 0 for none. */
-    public int b() { return 0; }
+    public int getFooterLayoutId() { return 0; }
 
     /** Header layout id, 0 for none. */
-    public int c() { return 0; }
+    public int getHeaderLayoutId() { return 0; }
 
     /** Item layout id. */
-    public abstract int d();
+    public abstract int getItemLayoutId();
 
     /** Holder for an inflated row of the given view type. */
-    public abstract VH f(View itemView, int viewType);
+    public abstract VH createHolder(View itemView, int viewType);
 }

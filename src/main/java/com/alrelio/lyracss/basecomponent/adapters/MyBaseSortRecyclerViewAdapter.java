@@ -32,9 +32,9 @@ public abstract class MyBaseSortRecyclerViewAdapter<K extends SortableItem> exte
      * row matched.
      */
     @Override
-    public int e(char letter) {
-        for (int i = 0; i < a(); i++) {
-            if (f.get(i).getSortLetter() != null && f.get(i).getSortLetter().toUpperCase().charAt(0) == letter)
+    public int getLetterPosition(char letter) {
+        for (int i = 0; i < getContentCount(); i++) {
+            if (items.get(i).getSortLetter() != null && items.get(i).getSortLetter().toUpperCase().charAt(0) == letter)
                 return i + headerCount;
         }
         return -1;
@@ -45,9 +45,9 @@ public abstract class MyBaseSortRecyclerViewAdapter<K extends SortableItem> exte
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ViewDataBinding binding = null;
         if (viewType == 0){
-            // When c() is not positive, no header view is inflated and null is returned.
-            if (c() > 0 ){
-                binding = DataBindingUtil.inflate(inflater, c(), parent, false);
+            // When getHeaderLayoutId() is not positive, no header view is inflated and null is returned.
+            if (getHeaderLayoutId() > 0 ){
+                binding = DataBindingUtil.inflate(inflater, getHeaderLayoutId(), parent, false);
                 binding.setLifecycleOwner(new ContextKeyProvider().getLifecycleOwner(parent.getContext()));
                 binding.getRoot().setTag(binding);
                 // Creating a header view sets headerCount to 1, which shifts content positions by
@@ -55,18 +55,18 @@ public abstract class MyBaseSortRecyclerViewAdapter<K extends SortableItem> exte
                 setHasHeader(1);
             }else return null;
         }else if (viewType == 1){
-            binding = DataBindingUtil.inflate(inflater, d(), parent, false);
+            binding = DataBindingUtil.inflate(inflater, getItemLayoutId(), parent, false);
             binding.setLifecycleOwner(new ContextKeyProvider().getLifecycleOwner(parent.getContext()));
             binding.getRoot().setTag(binding);
         }else if (viewType == 2){
-            if (b() > 0){
-                binding = DataBindingUtil.inflate(inflater, b(), parent, false);
+            if (getFooterLayoutId() > 0){
+                binding = DataBindingUtil.inflate(inflater, getFooterLayoutId(), parent, false);
                 binding.setLifecycleOwner(new ContextKeyProvider().getLifecycleOwner(parent.getContext()));
                 binding.getRoot().setTag(binding);
                 setHasFooter(1);
             }else return null;
         }
-        return binding != null ? f(binding.getRoot(), viewType) : null;
+        return binding != null ? createHolder(binding.getRoot(), viewType) : null;
     }
 
     public void setHasHeader(int headerCount){
@@ -94,6 +94,6 @@ public abstract class MyBaseSortRecyclerViewAdapter<K extends SortableItem> exte
     @Override
     public int getItemCount() {
         // A null list counts as zero items, so only the header and footer rows remain.
-        return (f != null ? f.size() + headerCount : headerCount) + footerCount;
+        return (items != null ? items.size() + headerCount : headerCount) + footerCount;
     }
 }
