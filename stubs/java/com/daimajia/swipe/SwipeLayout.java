@@ -18,13 +18,13 @@ public class SwipeLayout extends FrameLayout {
     public enum DragEdge { Left, Top, Right, Bottom }
 
     public interface SwipeListener {
-        void e(SwipeLayout layout);          // starts opening
+        void onStartOpen(SwipeLayout layout);
 
-        void a(SwipeLayout layout);          // opened
+        void onOpen(SwipeLayout layout);
 
-        void f(SwipeLayout layout);          // starts closing
+        void onStartClose(SwipeLayout layout);
 
-        void b(SwipeLayout layout);          // closed
+        void onClose(SwipeLayout layout);
 
         void onUpdate(SwipeLayout layout, int leftOffset, int topOffset);
 
@@ -71,18 +71,18 @@ public class SwipeLayout extends FrameLayout {
 
     public void open(boolean smooth) {
         if (open) return;
-        for (SwipeListener l : new ArrayList<>(listeners)) l.e(this);
+        for (SwipeListener l : new ArrayList<>(listeners)) l.onStartOpen(this);
         slide(true);
         open = true;
-        for (SwipeListener l : new ArrayList<>(listeners)) l.a(this);
+        for (SwipeListener l : new ArrayList<>(listeners)) l.onOpen(this);
     }
 
     public void close(boolean smooth) {
         if (!open) return;
-        for (SwipeListener l : new ArrayList<>(listeners)) l.f(this);
+        for (SwipeListener l : new ArrayList<>(listeners)) l.onStartClose(this);
         slide(false);
         open = false;
-        for (SwipeListener l : new ArrayList<>(listeners)) l.b(this);
+        for (SwipeListener l : new ArrayList<>(listeners)) l.onClose(this);
     }
 
     @Override

@@ -304,26 +304,26 @@ class ReminderAdapter(private val fragment: ReminderFragment, reminderList: List
                 private var opening = false
                 private var closing = false
 
-                override fun e(layout: SwipeLayout?) {
+                override fun onStartOpen(layout: SwipeLayout?) {
                 }
 
-                override fun a(layout: SwipeLayout?) {
+                override fun onOpen(layout: SwipeLayout?) {
                     // 通知其他条目收起
                     swipeEvents.postValue(bean)
                     opening = true;
                 }
 
-                override fun f(layout: SwipeLayout?) {
+                override fun onStartClose(layout: SwipeLayout?) {
                 }
 
-                override fun b(layout: SwipeLayout?) {
+                override fun onClose(layout: SwipeLayout?) {
                     closing = true;
                 }
 
                 override fun onUpdate(layout: SwipeLayout?, leftViewOffset: Int, topViewOffset: Int) {
                 }
 
-                // Finishes the swipe in whichever direction a or b flagged, with opening winning
+                // Finishes the swipe in whichever direction onOpen or onClose flagged, with opening winning
                 // if both are set, then clears that flag.
                 override fun onHandRelease(layout: SwipeLayout?, xvel: Float, yvel: Float) {
                     if (opening) {
