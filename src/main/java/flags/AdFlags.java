@@ -35,7 +35,7 @@ public class AdFlags {
     public Boolean enableLastCalcResult = Boolean.TRUE;
     public int levelForScaleUnit = 1;
     /** Page size of the note/reminder lists. */
-    public int y = 20;
+    public int pageSize = 20;
 
     public FragmentType pendingFragment = FragmentType.NONE;
     public FragmentType defaultFragment = FragmentType.NONE;

@@ -28,7 +28,7 @@ abstract class NRBaseFragment : BaseFragment() ,MyRecognitionListener{
     /**
      * This is read once, when the fragment is constructed.
      */
-    val pageType = AdFlags.getInstance().y
+    val pageType = AdFlags.getInstance().pageSize
     lateinit var defaultPad : NotepadBean
     abstract fun initViews()
 
