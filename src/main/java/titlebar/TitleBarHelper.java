@@ -56,8 +56,8 @@ public class TitleBarHelper {
         ((Activity) context).findViewById(R.id.title).setBackgroundColor(backgroundColor);
     }
 
-    public static void setBackgroundColor2(int backgroundColor00) {
-        backgroundColor = backgroundColor00;
+    public static void setBackgroundColor(int backgroundColor) {
+        TitleBarHelper.backgroundColor = backgroundColor;
     }
 
     /**

@@ -22,7 +22,7 @@ public class ToolBarPlugin extends JsApiPlugin {
                 JSONObject obj = new JSONObject(args);
                 JSONObject style = obj.getJSONObject("navbar").getJSONObject("style");
                 TitleBarHelper.setTextColor(Color.parseColor(style.getString("color")));
-                TitleBarHelper.setBackgroundColor2(Color.parseColor(style.getString("backgroundColor")));
+                TitleBarHelper.setBackgroundColor(Color.parseColor(style.getString("backgroundColor")));
             } catch (Exception e) {
                 // a missing or malformed style is ignored
             }
