@@ -53,7 +53,7 @@ public class DateFormatter {
     }
 
     /** The grid's short date of a note. */
-    public static String Trans(Date date) {
+    public static String toShortDate(Date date) {
         return format("MM月dd日 HH:mm", date);
     }
 }

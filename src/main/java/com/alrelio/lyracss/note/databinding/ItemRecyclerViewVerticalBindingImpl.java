@@ -260,7 +260,7 @@ public class ItemRecyclerViewVerticalBindingImpl extends ItemRecyclerViewVertica
                     noteTitle = note.getTitle();
                     noteDate = note.getDate();
                 }
-                stringUtilsTrans = DateFormatter.Trans(noteDate);
+                stringUtilsTrans = DateFormatter.toShortDate(noteDate);
         }
         // Each view update is guarded by the same mask that computed its value. This avoids
         // writing the default 0 over a value that did not change.
