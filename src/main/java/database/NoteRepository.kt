@@ -127,7 +127,7 @@ object NoteRepository {
      * null when it cannot be read. Deleting a note deletes its image file, so the note keeps a copy
      * of its own rather than the gallery original.
      */
-    fun getConfigValue(originalPath: String): String? = try {
+    fun copyPickedImage(originalPath: String): String? = try {
         val copy = File(imageDir(), "IMG_${nextId()}.${File(originalPath).extension.ifEmpty { "jpg" }}")
         File(originalPath).copyTo(copy, overwrite = true).path
     } catch (e: Exception) {

@@ -720,14 +720,14 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
 
     /**
      * The path is resolved on a worker thread. A camera shot uses the Uri created before capture,
-     * while a gallery pick maps originalPath through NoteRepository.getConfigValue.
+     * while a gallery pick maps originalPath through NoteRepository.copyPickedImage.
      */
     override fun takeSuccess(result: TResult?) {
         ThreadManager.getInstance().executeSingle{
             val path: String? = if(result?.image?.fromType == TImage.FromType.CAMERA) {
                 cameraFilePath?.path
             }else
-                result?.image?.originalPath?.let { NoteRepository.getConfigValue(it) }
+                result?.image?.originalPath?.let { NoteRepository.copyPickedImage(it) }
             // This is cleared so the next pick cannot reuse a stale camera file.
             cameraFilePath = null
             // loadImage touches views, so it must run on the main thread.
