@@ -43,14 +43,14 @@ import com.bumptech.glide.Glide
 import com.carlos.voiceline.mylibrary.VoiceLineView
 
 import com.bumptech.glide.load.DataSource
-import b0.AppChannel as DeviceInfo
-import k0.RmsConverter as AmplitudeConverter
+import common.AppChannel as DeviceInfo
+import speech.RmsConverter as AmplitudeConverter
 import util.DateFormatter
 import util.DatePickerBuilder
 import dialog.PermissionDialogBuilder
 import app.permission.ToastUtil as ToastHelper
 import tracking.ClickTracker
-import n0.AudioRecorder
+import utils.AudioRecorder
 import com.bumptech.glide.request.RequestListener as ImageRequestListener
 import com.bumptech.glide.request.target.Target as ImageTarget
 import com.jakewharton.rxbinding4.view.clicks
@@ -721,14 +721,14 @@ abstract class BaseNoteReminderRecordActivity : BaseCompatActivity(), MyRecognit
 
     /**
      * The path is resolved on a worker thread. A camera shot uses the Uri created before capture,
-     * while a gallery pick maps originalPath through NoteRepository.getConfigValue.
+     * while a gallery pick maps originalPath through NoteRepository.copyPickedImage.
      */
     override fun takeSuccess(result: TResult?) {
         ThreadManager.getInstance().executeSingle{
             val path: String? = if(result?.image?.fromType == TImage.FromType.CAMERA) {
                 cameraFilePath?.path
             }else
-                result?.image?.originalPath?.let { NoteRepository.getConfigValue(it) }
+                result?.image?.originalPath?.let { NoteRepository.copyPickedImage(it) }
             // This is cleared so the next pick cannot reuse a stale camera file.
             cameraFilePath = null
             // loadImage touches views, so it must run on the main thread.
